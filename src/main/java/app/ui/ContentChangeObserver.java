@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+public final class ContentChangeObserver extends ContentObserver {
+    @Override
+    public final void onChange(boolean selfChange) {
+        // Rereads the animator scale on every notification, self changes included. This runs on
+        // the thread of the Handler given at construction.
+        AnimationSettings.animatorScale.i(AnimationSettings.readAnimatorScale());
+    }
+
+    public ContentChangeObserver(Handler handler) {
+        super(handler);
+    }
+}

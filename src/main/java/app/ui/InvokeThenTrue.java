@@ -1,0 +1,30 @@
+/*
+ * The kind field picks between two branches that behave the same, so every kind gives the same
+ * result. If the action throws, the exception propagates and TRUE is not returned.
+ */
+package app.ui;
+
+/**
+ * Runs the wrapped action, then returns true.
+ */
+public final class InvokeThenTrue implements R1.a_2 {
+    public final int kind;
+    public final R1.a_2 action;
+
+    public InvokeThenTrue(R1.a_2 clickAction, int kind) {
+        this.kind = kind;
+        this.action = clickAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return Boolean.TRUE;
+            default:
+                this.action.invoke();
+                return Boolean.TRUE;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import core.UnitValue;
+import functions.ClickAction;
+import io.Closeables;
+import net.ApiClient;
+import net.ApiException;
+import net.ErrorMessages;
+import scopes.TaskScope;
+import strings.StringUtils;
+import util.Helpers;
+
+// Two tasks behind one type:
+//   kind == 0  stops the theme observer (removes the pending task, unregisters the observer)
+//   kind == 1  runs an HTTP call and parses the JSON response
+public final class NetworkRequestTask implements ClickAction {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+    public final Object source;
+    public final Object extra;
+    /**
+     * Stop form. The observer is unregistered only when isPhase is true; the handler task is
+     * removed either way.
+     */
+    public NetworkRequestTask(Handler h, StartupTask task, boolean isPhase, Context ctx, ThemeChangeObserver onChange) {
+        kind = 0;
+        target = h;
+        payload = task;
+        flag = isPhase;
+        source = ctx;
+        extra = onChange;
+    }
+    /**
+     * Request form. safePath holds the HTTP method and is compared against "GET", and stableKey
+     * names the cache entry.
+     */
+    public NetworkRequestTask(Call call, boolean conditional, String safePath, ApiClient stallThenPay,
+                    String stableKey, TaskScope continuation) {
+        kind = 1;
+        target = call;
+        flag = conditional;
+        payload = safePath;
+        source = stallThenPay;
+        extra = stableKey;
+    }
+    @Override public final Object invoke() {
+        switch (kind) {
+            case 0:
+                try {
+                    Handler handler = (Handler) target;
+                    StartupTask task = (StartupTask) payload;
+                    boolean isPhase = flag;
+                    Context ctx = (Context) source;
+                    ThemeChangeObserver onChange = (ThemeChangeObserver) extra;
+                    // Removing the queued task first means a pending debounced run does not fire
+                    // after stopping.
+                    handler.removeCallbacks(task);
+                    if (isPhase) {
+                        try {
+                            // Unregister errors are captured and dropped, so stopping still
+                            // returns Unit.
+                            ctx.getContentResolver().unregisterContentObserver(onChange);
+                        } catch (Throwable t) {
+                            Helpers.failure(t);
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                } catch (Throwable t) { throw sneakyThrow(t); }
+            default:
+                try {
+                    // Runs on a background thread.
+                    Call call = (Call) target;
+                    boolean conditional = flag;
+                    String safePath = (String) payload;
+                    ApiClient stallThenPay = (ApiClient) source;
+                    String stableKey = (String) extra;
+                    Response req = call.execute();
+                    Throwable failure = null;
+                    try {
+                        ResponseBody body = req.body();
+                        String raw;
+                        if (body != null) {
+                            raw = body.string();
+                        } else {
+                            raw = null;
+                        }
+                        // A missing body and an empty body are handled alike: both become "".
+                        if (raw == null) {
+                            raw = "";
+                        }
+
+                        // Message is extracted before the status check so every error text below
+                        // can use it.
+                        String serverMessage = ErrorMessages.extract(raw);
+                        boolean success;
+                        // 401 and 403 always throw, even for a cacheable GET. Example: 403 with no
+                        // server message gives "Token rejected (403).".
+                        if (req.code() != 401 && req.code() != 403) {
+                            success = req.isSuccessful();
+                        } else {
+                            if (serverMessage == null) {
+                                serverMessage = "Token rejected (" + req.code() + ").";
+                            }
+                            throw new ApiException(serverMessage, req.code());
+                        }
+
+                        JsonElement data;
+                        if (!success) {
+                            // Retryable GET failures fall back to the cached body when there is one.
+                            if (conditional && safePath.equals("GET")
+                                    && (req.code() >= 500 || req.code() == 408 || req.code() == 429)) {
+                                // Cache is read only when conditional is set; a null result falls
+                                // through to the error.
+                                JsonElement cached = ApiClient.readCache(stallThenPay, stableKey);
+                                if (cached != null) {
+                                    return cached;
+                                }
+                            }
+
+                            // Example: code 500 with message "busy" gives "Server error 500:
+                            // busy"; without a message it is "Server error 500".
+                            String errorText;
+                            if (serverMessage != null) {
+                                errorText = "Server error " + req.code() + ": " + serverMessage;
+                            } else {
+                                StringBuilder builder = new StringBuilder("Server error ");
+                                builder.append(req.code());
+                                errorText = builder.toString();
+                            }
+                            throw new ApiException(errorText, req.code());
+                        }
+
+                        // A blank successful body yields JsonNull rather than a parse error.
+                        if (StringUtils.isBlank(raw)) {
+                            data = JsonNull.INSTANCE;
+                        } else {
+                            try {
+                                data = Json.Default.parseToJsonElement(raw);
+                            } catch (Exception e) {
+                                // Parse failures become an IOException, rethrown unchecked through
+                                // sneakyThrow.
+                                throw new IOException("Unexpected response (not JSON)");
+                            }
+                        }
+
+                        // Successful GET bodies are written to the cache file.
+                        if (safePath.equals("GET")) {
+                            // Cache write errors are swallowed so a good response is still
+                            // returned; a null cache file skips the write.
+                            try {
+                                File cacheFile = stallThenPay.cacheFile(stableKey);
+                                if (cacheFile != null) {
+                                    File parent = cacheFile.getParentFile();
+                                    if (parent != null) {
+                                        parent.mkdirs();
+                                    }
+                                    Helpers.writeText(cacheFile, raw);
+                                }
+                            } catch (Throwable t) {
+                                Helpers.failure(t);
+                            }
+                        }
+                        return data;
+                    } catch (Throwable t) {
+                        failure = t;
+                        throw t;
+                    } finally {
+                        Closeables.closeFinally(req, failure);
+                    }
+                } catch (Throwable t) { throw sneakyThrow(t); }
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import core.FailureResult;
+import prefs.PrefsStore;
+import tasks.SyncTask;
+import util.Helpers;
+
+// Loads the saved theme once and keeps it in sync on a background thread.
+public final class ThemeStore {
+    public static final ThemeStore INSTANCE = new ThemeStore();
+
+    public static volatile ThemeSync instance;
+    public static volatile boolean initialized;
+
+    /**
+     * Double-checked locking on the volatile field builds the store once; later calls return it
+     * and ignore their context.
+     */
+    public final ThemeSync getStore(Context context) {
+        ThemeSync res = instance;
+        if (res == null) {
+            synchronized (this) {
+                res = instance;
+                if (res == null) {
+                    PrefsStore prefs = new PrefsStore(context);
+                    res = new ThemeSync();
+                    res.prefs = prefs;
+                    res.authority = "com.example.appearance";
+                    // Holds the application context, not the caller's.
+                    res.appContext = context.getApplicationContext();
+                    instance = res;
+                }
+            }
+        }
+        return res;
+    }
+
+    /**
+     * Runs at most once; the flag is set before the read, so a failed read is not retried.
+     */
+    public final void applyStoredTheme(Context context) {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        PrefsStore prefs = (PrefsStore) getStore(context).prefs;
+        Object prefsOrSharedPrefs;
+        try {
+            prefsOrSharedPrefs = ((SharedPreferences) prefs.preferences).getString("json", null);
+        } catch (Throwable t) {
+            prefsOrSharedPrefs = Helpers.failure(t);
+        }
+        // Any failure reading preferences hands null to ThemeState.apply.
+        String json = (String) (prefsOrSharedPrefs instanceof FailureResult ? null : prefsOrSharedPrefs);
+        ThemeState.apply(json);
+    }
+
+    public final void startThemeSync(Context context) {
+        ThemeSync s = getStore(context);
+        applyStoredTheme(context);
+        // Every call starts a new thread; daemon status means it does not keep the JVM alive.
+        Thread th = new Thread(new SyncTask(2, s));
+        th.setDaemon(true);
+        th.setName("theme-sync");
+        th.start();
+    }
+}

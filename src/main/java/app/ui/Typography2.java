@@ -1,0 +1,111 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import core.FailureResult;
+import factories.ListFactory;
+import fonts.TypefaceFamily;
+import fonts.TypefaceWeight;
+import text.TextAppearance;
+import util.Helpers;
+
+// Text styles built from the type scale, scaled by a factor and bound to font families.
+public final class Typography2 {
+    public final TextAppearance title1Style;
+    public final TextAppearance title2Style;
+    public final TextAppearance title3Style;
+    public final TextAppearance headlineStyle;
+    public final TextAppearance bodyLargeStyle;
+    public final TextAppearance bodyStyle;
+    public final TextAppearance subheadStyle;
+    public final TextAppearance footnoteStyle;
+    public final TextAppearance caption1Style;
+    public final TextAppearance caption2Style;
+    public final TextAppearance sectionHeaderStyle;
+    public final TypefaceFamily displayFamily;
+    public final TypefaceFamily bodyFamily;
+    public final TypefaceFamily labelFamily;
+    public final float scale;
+    public Typography2(TypefaceFamily displayFamily,
+                                          TypefaceFamily bodyFamily,
+                                          TypefaceFamily labelFamily,
+                                          float scale) {
+        this.displayFamily = displayFamily;
+        this.bodyFamily = bodyFamily;
+        this.labelFamily = labelFamily;
+        this.scale = scale;
+        createTextStyle(TypeScale.largeTitleStyle, displayFamily);
+        this.title1Style = createTextStyle(TypeScale.title1Style, displayFamily);
+        this.title2Style = createTextStyle(TypeScale.title2Style, displayFamily);
+        this.title3Style = createTextStyle(TypeScale.title3Style, displayFamily);
+        this.headlineStyle = createTextStyle(TypeScale.headlineStyle, displayFamily);
+        this.bodyLargeStyle = createTextStyle(TypeScale.bodyLargeStyle, bodyFamily);
+        this.bodyStyle = createTextStyle(TypeScale.bodyStyle, bodyFamily);
+        this.subheadStyle = createTextStyle(TypeScale.subheadStyle, bodyFamily);
+        this.footnoteStyle = createTextStyle(TypeScale.footnoteStyle, bodyFamily);
+        this.caption1Style = createTextStyle(TypeScale.caption1Style, bodyFamily);
+        this.caption2Style = createTextStyle(TypeScale.caption2Style, labelFamily);
+        this.sectionHeaderStyle = createTextStyle(TypeScale.sectionHeaderStyle, bodyFamily);
+    }
+    // Maps a semantic role name to a style; unknown roles give null.
+    public final TextAppearance styleFor(String semanticRole) {
+        TypeSpec spec = null;
+        // A null role throws here, since a Java string switch does not accept null.
+        switch (semanticRole) {
+            // button and label use specs that are not in TypeScale. secondary and bodySmall share
+            // the footnote spec.
+            case "button": spec = new TypeSpec(16f, 20f, -0.18f, 600); break;
+            case "secondary": spec = TypeScale.footnoteStyle; break;
+            case "body": spec = TypeScale.bodyStyle; break;
+            case "label": spec = new TypeSpec(13f, 18f, -0.04f, 500); break;
+            case "title": spec = TypeScale.title3Style; break;
+            case "caption": spec = TypeScale.caption1Style; break;
+            case "heading": spec = TypeScale.headlineStyle; break;
+            case "bodySmall": spec = TypeScale.footnoteStyle; break;
+            case "display": spec = TypeScale.title1Style; break;
+            default: spec = null; break;
+        }
+        if (spec == null) return null;
+        TypefaceFamily fam;
+        // Roles not listed here, including secondary, body, caption and bodySmall, use bodyFamily.
+        switch (semanticRole) {
+            case "button": fam = labelFamily; break;
+            case "label": fam = labelFamily; break;
+            case "title": fam = displayFamily; break;
+            case "heading": fam = displayFamily; break;
+            case "display": fam = displayFamily; break;
+            default: fam = bodyFamily; break;
+        }
+        // Each call builds a new appearance rather than returning one of the stored fields.
+        return createTextStyle(spec, fam);
+    }
+    public final TextAppearance createTextStyle(TypeSpec spec, TypefaceFamily family) {
+        // Size and line height are multiplied by scale before packing. Example: bodyStyle at scale
+        // 1.25 gives 20sp size and 26.25sp line height.
+        long spSize = ListFactory.packTextUnit(4294967296L, spec.sizeSp * this.scale);
+        long lineH = ListFactory.packTextUnit(4294967296L, spec.lineHeight * this.scale);
+        TypefaceWeight weight = new TypefaceWeight(spec.weight);
+        float fontSize = spec.sizeSp;
+        TypefaceFamily typeFamily = family;
+        // The bucket comes from the unscaled size, so scale never moves a style into another
+        // bucket.
+        int sizeBucket = TypeScale.sizeToSpSize(fontSize);
+        float baseLetterSpacing = spec.letterSpacing;
+        // Letter spacing is halved above the smallest size bucket.
+        long letterSpacing = ListFactory.packTextUnit(4294967296L,
+            (sizeBucket > 14 ? baseLetterSpacing * 0.5f : baseLetterSpacing) * this.scale);
+        HashMap fontCache = FontCache.CACHE;
+        // The default family is replaced by its size-specific face when that one loads.
+        if (family != null && family == (TypefaceFamily) FontCache.DEFAULT_FAMILY.getValue()) {
+            Object sized;
+            try {
+                sized = FontCache.familyForSize(TypeScale.sizeToSpSize(fontSize));
+            } catch (Throwable t) {
+                sized = Helpers.failure(t);
+            }
+            typeFamily = (TypefaceFamily) (sized instanceof FailureResult ? typeFamily : sized);
+        }
+        return new TextAppearance(0L, spSize, weight, typeFamily,
+            null, letterSpacing, 0, lineH, 16645977);
+    }
+}

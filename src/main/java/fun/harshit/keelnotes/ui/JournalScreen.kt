@@ -1,0 +1,519 @@
+package `fun`.harshit.keelnotes.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import design.Chip
+import design.ChipRow
+import design.Corners
+import design.Counter
+import design.Detent
+import design.Edge
+import design.Field
+import design.Gap
+import design.Glyphs
+import design.Metric
+import design.Motion
+import design.Sheet
+import design.Symbols
+import design.TwoPane
+import design.gutter
+import design.tappable
+import design.tokens
+import design.typeScale
+import `fun`.harshit.keelnotes.NotesEnv
+import `fun`.harshit.keelnotes.data.Journal
+import `fun`.harshit.keelnotes.data.Note
+import `fun`.harshit.keelnotes.data.NoteQuery
+import `fun`.harshit.keelnotes.data.wordCount
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.delay
+
+/**
+ * Both formats are fixed to English, so these labels ignore the device locale.
+ */
+private val MonthFmt = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
+private val LongDayFmt = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ENGLISH)
+
+/** One day in the week strip or the month grid. */
+@Composable
+private fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note: Note?, inMonth: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val background by animateColorAsState(
+        if (selected) tokens().accent.copy(0.18f) else tokens().surface,
+        Motion.ease(120),
+        label = "kn-day-bg",
+    )
+    // The selected day gets the full accent ring, and today gets a half-strength ring when it is
+    // not selected.
+    val edge by animateColorAsState(
+        when {
+            selected -> tokens().accent
+            isToday -> tokens().accent.copy(0.5f)
+            else -> Color.Transparent
+        },
+        Motion.ease(120),
+        label = "kn-day-edge",
+    )
+    Column(
+        modifier = modifier
+            .heightIn(min = Metric.cell)
+            .background(background, Corners.cell)
+            .border(Edge.hairline, edge, Corners.cell)
+            .tappable(onClick = onClick, shape = Corners.cell, label = "Open " + date.format(LongDayFmt))
+            .padding(vertical = Gap.sm),
+        verticalArrangement = Arrangement.spacedBy(Gap.xxs),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Only week-strip cells pass inMonth = true, so only they show a weekday label. The month
+        // grid has its own header row.
+        if (inMonth) Text(weekdayLetter(date), color = tokens().muted, maxLines = 1, style = typeScale().micro)
+        Text(
+            date.dayOfMonth.toString(),
+            color = if (isToday) tokens().accent else tokens().ink,
+            fontWeight = FontWeight.SemiBold,
+            style = typeScale().figure,
+        )
+        // The dot keeps its size even when transparent, so every cell has the same height whether
+        // or not it has a note.
+        Box(
+            modifier = Modifier
+                .size(Metric.dot)
+                .background(
+                    when {
+                        note == null -> Color.Transparent
+                        note.mood > 0 -> moodColor(note.mood)
+                        else -> tokens().accent // the "this day has an entry" dot
+                    },
+                    Corners.dot,
+                ),
+        )
+    }
+}
+
+/** Loads the journal note for [day] and keeps its body and mood in saveable state. */
+@Composable
+private fun JournalDay(
+    day: String,
+    today: String,
+    streak: Int,
+    daysWritten: Int,
+) {
+    // Keying on the day throws away the previous day's state and runs its dispose, which saves it,
+    // before the new day loads.
+    key(day) {
+        Journal.parse(day) ?: LocalDate.now()
+        // The note is read once per day. Later saves do not reload it here.
+        val note = remember(day) { NotesEnv.journalFor(day) }
+        // Saveable per day, so an unsaved edit survives recreation. It starts from the stored
+        // note, or empty with no mood.
+        var body by rememberSaveable(day) { mutableStateOf(note?.body.orEmpty()) }
+        var mood by rememberSaveable(day) { mutableIntStateOf(note?.mood ?: 0) }
+        val words = remember(body) { body.wordCount() }
+
+        fun commit() {
+            NotesEnv.saveJournal(day, body, mood)
+        }
+
+        // The dispose callback is registered once per day, so it calls through this holder to
+        // reach the commit from the latest composition.
+        val commitNow by rememberUpdatedState(::commit)
+
+        // Saves 700 ms after the last edit, and at once when this day leaves the composition.
+        LaunchedEffect(day, body, mood) {
+            // This also fires once when the day first opens, so the loaded body and mood are saved
+            // back after 700 ms even if nothing was edited. Any change to body or mood cancels the
+            // pending delay and starts it again.
+            delay(700)
+            commit()
+        }
+        DisposableEffect(day) {
+            // Leaving the composition also cancels the pending delay above, so this is the only
+            // save for edits made in the last 700 ms.
+            onDispose { commitNow() }
+        }
+
+        JournalDayView(
+            day = day,
+            today = today,
+            streak = streak,
+            daysWritten = daysWritten,
+            body = body,
+            onBodyChange = { body = it },
+            mood = mood,
+            onMood = { mood = it },
+            wordCount = words,
+        )
+    }
+}
+
+/** The journal day, given its text, mood and counts. */
+@Composable
+fun JournalDayView(
+    day: String,
+    today: String,
+    streak: Int,
+    daysWritten: Int,
+    body: String,
+    onBodyChange: (String) -> Unit,
+    mood: Int,
+    onMood: (Int) -> Unit,
+    wordCount: Int,
+) {
+    // If the day fails to parse, today's device date is used for the heading and the prompt.
+    val date = Journal.parse(day) ?: LocalDate.now()
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = gutter(), vertical = Gap.sm),
+        verticalArrangement = Arrangement.spacedBy(Gap.sm),
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(Gap.sm),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(Journal.dayLabel(day, today), maxLines = 1, style = typeScale().title)
+                Text(date.format(LongDayFmt), color = tokens().muted, maxLines = 1, style = typeScale().subtitle)
+            }
+
+            // The streak pill is hidden when there is no streak.
+            if (streak > 0) {
+                // Read out as one phrase by accessibility services.
+                Row(
+                    modifier = Modifier
+                        .background(tokens().surface, Corners.pill)
+                        .padding(horizontal = Gap.md, vertical = Gap.xs)
+                        .semantics(mergeDescendants = true) { contentDescription = "$streak day streak" },
+                    horizontalArrangement = Arrangement.spacedBy(Gap.xs),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    LiveDot(tokens().live, streak > 1)
+                    Counter(streak, style = typeScale().figure, color = tokens().ink)
+                    Text("day streak", color = tokens().muted, maxLines = 1, style = typeScale().caption)
+                }
+            }
+        }
+
+        // Tapping the chosen mood again clears it.
+        ChipRow(Modifier.fillMaxWidth()) {
+            // Moods run from 1 to 5, and 0 means no mood. The day dot uses its mood colour only
+            // when the mood is above 0.
+            for (rating in 1..5) {
+                Chip(
+                    label = Journal.moodName(rating),
+                    selected = mood == rating,
+                    onClick = { onMood(if (mood == rating) 0 else rating) },
+                    color = moodColor(rating),
+                )
+            }
+        }
+
+        // The prompt card shows only while the body is blank, which includes whitespace only.
+        // Tapping it fills the body with the prompt and a blank line, which hides the card.
+        if (body.isBlank()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .tappable(
+                        onClick = { onBodyChange("${Journal.promptFor(date)}\n\n") },
+                        shape = Corners.card,
+                        label = "Start with the prompt",
+                    )
+                    .background(tokens().surface, Corners.card)
+                    .padding(Gap.md),
+                verticalArrangement = Arrangement.spacedBy(Gap.xxs),
+            ) {
+                Text("Prompt of the day", color = tokens().accent, style = typeScale().caption)
+                Text(Journal.promptFor(date), style = tokens().type.body)
+            }
+        }
+
+        Field(
+            value = body,
+            onValueChange = onBodyChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = Metric.row * 4),
+            placeholder = "Write about your day",
+            minLines = 5,
+            autoFocus = false,
+        )
+
+        // For example, 12 words and 3 days gives "12 words · 3 days written". The days part is
+        // left out when the count is 0.
+        val tally = buildString {
+            append("$wordCount ${if (wordCount == 1) "word" else "words"}")
+            if (daysWritten > 0) append(" \u00b7 $daysWritten days written")
+        }
+        Text(tally, color = tokens().muted, maxLines = 1, style = typeScale().caption)
+    }
+}
+
+/**
+ * The journal: the month beside the day on wide layouts; otherwise a week strip, with the month
+ * opened in a sheet.
+ */
+@Composable
+fun JournalScreen(
+    notes: List<Note>,
+    day: String,
+    onSelect: (String) -> Unit,
+    twoPane: Boolean,
+) {
+    // One entry per day: the first journal note with an entry wins.
+    val entries = remember(notes) { NoteQuery.journals(notes).filter(Journal::hasEntry).distinctBy { it.day } }
+    // Cells look notes up by LocalDate.toString() (ISO yyyy-MM-dd), so note days must use that
+    // form to match.
+    val byDay = remember(entries) { entries.associateBy { it.day } }
+    val focused = Journal.parse(day) ?: LocalDate.now()
+    // Keyed on the "yyyy-MM" prefix of the day. Moving the selection into another month resets the
+    // month shown to that month. Paging the grid survives day changes within the same month.
+    var monthShown by rememberSaveable(day.take(7)) { mutableStateOf(YearMonth.from(focused).toString()) }
+    // If the saved value fails to parse, the focused day's month is shown instead.
+    val month = runCatching { YearMonth.parse(monthShown) }.getOrDefault(YearMonth.from(focused))
+    val today = NotesEnv.today()
+    // Counted over distinct entry days, and recomputed only when the entries or today change.
+    val streak = remember(entries, today) {
+        val written = entries.map { it.day }.toSet()
+        // If today fails to parse, the device date is used.
+        val now = Journal.parse(today) ?: LocalDate.now()
+        Journal.streak(written, now)
+    }
+
+    if (twoPane) {
+        TwoPane(
+            {
+                // selectedDay receives today, so it only drives the today ring. The selected cell
+                // comes from focused.
+                MonthGrid(
+                    month = month,
+                    onMonth = { monthShown = it.toString() },
+                    focused = focused,
+                    selectedDay = today,
+                    byDay = byDay,
+                    onDay = onSelect,
+                    modifier = Modifier.padding(horizontal = gutter()),
+                )
+            },
+            {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .verticalScroll(rememberScrollState())
+                        .imePadding(),
+                ) {
+                    // The count passed here is the number of distinct days with an entry.
+                    JournalDay(day, today, streak, entries.size)
+                }
+            },
+            fraction = 0.42f,
+        )
+    } else {
+        var expanded by rememberSaveable { mutableStateOf(false) }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .imePadding(),
+        ) {
+            WeekStrip(
+                focused = focused,
+                selectedDay = today,
+                byDay = byDay,
+                onSelect = onSelect,
+                expanded = expanded,
+                onToggle = { expanded = !expanded },
+                modifier = Modifier.padding(horizontal = gutter()),
+            )
+            if (expanded) {
+                // Picking a day closes the sheet before the selection changes.
+                Sheet(onDismiss = { expanded = false }, detents = setOf(Detent.Medium)) {
+                    MonthGrid(
+                        month = month,
+                        onMonth = { monthShown = it.toString() },
+                        focused = focused,
+                        selectedDay = today,
+                        byDay = byDay,
+                        onDay = {
+                            expanded = false
+                            onSelect(it)
+                        },
+                        modifier = Modifier.padding(horizontal = gutter()),
+                    )
+                }
+            }
+            JournalDay(day, today, streak, entries.size)
+        }
+    }
+}
+
+@Composable
+fun MonthGrid(
+    month: YearMonth,
+    onMonth: (YearMonth) -> Unit,
+    focused: LocalDate,
+    selectedDay: String,
+    byDay: Map<String, Note>,
+    onDay: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val weeks = remember(month) { Journal.monthGrid(month) }
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Gap.xs)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // Only the month shown changes here. The selected day stays as it is.
+            NoteTile("Previous month", { onMonth(month.minusMonths(1)) }, icon = Glyphs.back, outlined = false)
+            Text(
+                month.format(MonthFmt),
+                Modifier.weight(1f),
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+                style = typeScale().heading,
+            )
+            NoteTile("Next month", { onMonth(month.plusMonths(1)) }, icon = Glyphs.forward, outlined = false)
+        }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+            // The header runs Monday first, so the grid's weeks must also start on Monday for the
+            // columns to line up.
+            for (wd in listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")) {
+                Text(
+                    wd.take(1),
+                    Modifier.weight(1f),
+                    color = tokens().muted,
+                    textAlign = TextAlign.Center,
+                    style = typeScale().micro,
+                )
+            }
+        }
+        // The grid comes flat, seven cells a week; null cells pad the month's edges.
+        weeks.chunked(7).forEachIndexed { index, week ->
+            key(index) {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+                    for (day in week) {
+                        // An empty box with the same weight keeps the remaining cells in their
+                        // weekday columns.
+                        if (day == null) Box(modifier = Modifier.weight(1f))
+                        else DayCell(
+                            date = day,
+                            selected = day == focused,
+                            isToday = day.toString() == selectedDay,
+                            note = byDay[day.toString()],
+                            inMonth = false,
+                            onClick = { onDay(day.toString()) },
+                            modifier = Modifier.weight(1f),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The week around [focused], paged a week at a time, with a toggle for the month. */
+@Composable
+fun WeekStrip(
+    focused: LocalDate,
+    selectedDay: String,
+    byDay: Map<String, Note>,
+    onSelect: (String) -> Unit,
+    expanded: Boolean,
+    onToggle: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val week = remember(focused) { Journal.weekOf(focused) }
+    Column(modifier = modifier) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // Week paging moves the selection by seven days. Month paging only changes the month
+            // shown.
+            NoteTile("Previous week", { onSelect(focused.minusDays(7).toString()) }, icon = Glyphs.back, outlined = false)
+            Text(
+                focused.format(MonthFmt),
+                Modifier.weight(1f),
+                color = tokens().ink,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+                style = typeScale().heading,
+            )
+            NoteTile(
+                if (expanded) "Hide month" else "Show month",
+                onToggle,
+                icon = Symbols.month,
+                selected = expanded,
+            )
+            NoteTile("Next week", { onSelect(focused.plusDays(7).toString()) }, icon = Glyphs.forward, outlined = false)
+        }
+        // Keyed on the first day of the week, so selecting another day in the same week changes
+        // nothing here. Only a change of week animates.
+        AnimatedContent(
+            targetState = week.first(),
+            transitionSpec = {
+                // Slides the way the week moved.
+                val direction = if (targetState.isAfter(initialState)) 1 else -1
+                (slideInHorizontally(Motion.slide()) { it / 4 * direction } + fadeIn(Motion.ease(200))) togetherWith
+                    (slideOutHorizontally(Motion.slide()) { -it / 4 * direction } + fadeOut(Motion.exit()))
+            },
+            label = "kn-week",
+        ) { start ->
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+                // Built from the animated start rather than focused, so outgoing content keeps
+                // drawing its old week during the transition.
+                for (day in Journal.weekOf(start)) {
+                    DayCell(
+                        date = day,
+                        selected = day == focused,
+                        isToday = day.toString() == selectedDay,
+                        note = byDay[day.toString()],
+                        inMonth = true,
+                        onClick = { onSelect(day.toString()) },
+                        modifier = Modifier.weight(1f),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Short English weekday name, e.g. "Mon". */
+private fun weekdayLetter(date: LocalDate): String =
+    date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH).take(3)

@@ -1,0 +1,232 @@
+/*
+ * Holds the editor's actions for one Markdown note, all working on Compose state holders that the
+ * caller passes in. Toolbar actions rewrite the body text and selection through MdEdit, and apply
+ * stores the resulting Edit back into the body state. Attachments follow addImage, then
+ * addAttachment, then commit. The attachment list and body are updated before commit reads every
+ * field to build and save the Note. A successful save writes the stored note's updatedAt into
+ * savedAt.
+ */
+package `fun`.harshit.keelnotes.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import `fun`.harshit.keelnotes.AttachmentFiles
+import `fun`.harshit.keelnotes.NotesEnv
+import `fun`.harshit.keelnotes.data.Attachment
+import `fun`.harshit.keelnotes.data.AttachmentRefs
+import `fun`.harshit.keelnotes.data.Edit
+import `fun`.harshit.keelnotes.data.MdEdit
+import `fun`.harshit.keelnotes.data.Note
+import `fun`.harshit.keelnotes.data.formatTags
+import `fun`.harshit.keelnotes.data.parseTags
+
+private fun addAttachment(
+    attachments: MutableState<List<Attachment>>,
+    body: MutableState<TextFieldValue>,
+    noteId: String,
+    title: MutableState<String>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String>,
+    savedAt: MutableLongState,
+    attachment: Attachment,
+    mimeType: String,
+) {
+    // The new attachment must be in the editor's list before commit runs, because commit builds
+    // the saved attachments from this list.
+    setAttachments(attachments, AttachmentRefs.union(getAttachments(attachments), listOf(attachment)))
+    // The bounds are passed as min and max, so a backwards selection is ordered first: start 10
+    // and end 4 give an insert range of 4 to 10. The toolbar actions below pass start and end as
+    // they are.
+    apply(body, MdEdit.insertBlock(getBody(body).text, sel(body).min, sel(body).max, AttachmentRefs.markdownFor(attachment.id, mimeType)))
+    // Saves right away, so the attachment and its reference persist without waiting for another
+    // edit.
+    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+}
+
+private suspend fun addImage(
+    host: C1.x1_2,
+    attachments: MutableState<List<Attachment>>,
+    body: MutableState<TextFieldValue>,
+    noteId: String,
+    title: MutableState<String>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String>,
+    savedAt: MutableLongState,
+    uri: Uri,
+    mimeType: String,
+) {
+    // A null result means the import failed. Nothing is then added to the list or the body, and
+    // nothing is saved.
+    val attachment = AttachmentFiles.importImage(uri, mimeType)
+    if (attachment == null) {
+        host.a("Could not read that picture", null, null)
+    } else {
+        addAttachment(attachments, body, noteId, title, tags, pinned, summary, savedAt, attachment, mimeType)
+    }
+}
+
+private fun apply(body: MutableState<TextFieldValue>, edit: Edit) {
+    // Text and selection are replaced together, so the cursor or selection lands where the Edit's
+    // start and end put it.
+    setBody(body, TextFieldValue(edit.text, TextRange(edit.start, edit.end)))
+}
+
+private fun commit(
+    noteId: String,
+    title: MutableState<String>,
+    body: MutableState<TextFieldValue>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String>,
+    attachments: MutableState<List<Attachment>>,
+    savedAt: MutableLongState,
+) {
+    // The stored note is the base so that fields this editor does not set keep their saved values;
+    // Note(noteId) is used when nothing is stored yet.
+    val existing = NotesEnv.get(noteId)
+    // The title is trimmed before saving. Attachments are the union of the stored list and the
+    // editor's list, so a reference saved earlier is not dropped when the editor's list lacks it.
+    val note = (existing ?: Note(noteId)).copy(
+        title = getTitle(title).trim(),
+        body = getBody(body).text,
+        tags = parseTags(getTags(tags)),
+        pinned = isPinned(pinned),
+        summary = getSummary(summary),
+        attachments = AttachmentRefs.union(existing?.attachments ?: emptyList(), getAttachments(attachments)),
+    )
+    // Never create a note for an edit that ends empty; existing notes are still saved.
+    if (existing == null && note.isBlank() && note.attachments.isEmpty()) {
+        return
+    }
+    // When the save is skipped above, savedAt keeps its old value.
+    setSavedAt(savedAt, NotesEnv.save(note).updatedAt)
+}
+
+private fun ignoreFlag(flag: Boolean): Unit = Unit
+
+// Initial tags field text for the note being edited.
+private fun tagsState(note: Note?): MutableState<String> = mutableStateOf(formatTags(note?.tags ?: emptyList()))
+
+private fun getTags(tags: MutableState<String>): String = tags.value
+
+private fun setTags(tags: MutableState<String>, value: String) { tags.value = value }
+
+private fun onSelect(selected: MutableState<Int?>, index: Int) {
+    setSelected(selected, index)
+}
+
+private fun onBold(body: MutableState<TextFieldValue>) {
+    // All four inline styles follow this pattern and differ only in the markers and the final
+    // argument given to MdEdit.wrap.
+    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "**", "**", "bold"))
+}
+
+private fun onItalic(body: MutableState<TextFieldValue>) {
+    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "*", "*", "italic"))
+}
+
+private fun onStrike(body: MutableState<TextFieldValue>) {
+    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "~~", "~~", "struck"))
+}
+
+private fun onCode(body: MutableState<TextFieldValue>) {
+    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "`", "`", "code"))
+}
+
+private fun onCodeBlock(scope: s.s_2, body: MutableState<TextFieldValue>, focus: c0.r_2) {
+    apply(body, MdEdit.codeBlock(getBody(body).text, sel(body).start, sel(body).end))
+    // runCatching swallows any exception thrown here, so the text edit already applied stays in
+    // place.
+    runCatching { focus.b() }
+}
+
+private fun onHeading(body: MutableState<TextFieldValue>) {
+    // Only the selection start is passed, so where the selection ends has no effect on this edit.
+    apply(body, MdEdit.heading(getBody(body).text, sel(body).start))
+}
+
+private fun onBullet(body: MutableState<TextFieldValue>) {
+    // Bullets, tasks and quotes all go through prefixLines and differ only in the prefix string.
+    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "- "))
+}
+
+private fun onNumbered(body: MutableState<TextFieldValue>) {
+    // Numbering gets its own MdEdit call rather than a fixed prefix.
+    apply(body, MdEdit.numbered(getBody(body).text, sel(body).start, sel(body).end))
+}
+
+private fun onTask(body: MutableState<TextFieldValue>) {
+    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "- [ ] "))
+}
+
+private fun onQuote(body: MutableState<TextFieldValue>) {
+    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "> "))
+}
+
+private fun onLink(scope: s.s_2, body: MutableState<TextFieldValue>, focus: c0.r_2) {
+    apply(body, MdEdit.link(getBody(body).text, sel(body).start, sel(body).end))
+    // As in onCodeBlock, a failure here is caught after the link text is already in the body.
+    runCatching { focus.b() }
+}
+
+private fun onPickImage(picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) {
+    // ImageOnly limits the system picker to images; the chosen Uri, or null on cancel, goes to the
+    // launcher's result callback.
+    picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+}
+
+private fun onTakePhoto(
+    context: Context,
+    camera: ManagedActivityResultLauncher<Uri, Boolean>,
+    pendingPhoto: MutableState<Uri?>,
+    host: C1.x1_2,
+) {
+    // The launcher and pendingPhoto are handed on unchanged; takePhoto holds the capture logic.
+    takePhoto(context, camera, pendingPhoto, host)
+}
+
+private fun onInk(inkTarget: MutableState<InkTarget?>) {
+    // Setting the target to New starts an ink drawing for a new attachment rather than for an
+    // existing one.
+    setInkTarget(inkTarget, InkTarget.New)
+}
+
+private fun onPaste(
+    context: Context,
+    host: C1.x1_2,
+    clipboard: c2.w_2,
+    attachments: MutableState<List<Attachment>>,
+    body: MutableState<TextFieldValue>,
+    noteId: String,
+    title: MutableState<String>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String>,
+    savedAt: MutableLongState,
+) {
+    // The paste logic takes the same note state as addAttachment, so anything pasted can be saved
+    // through commit.
+    paste(context, host, clipboard, attachments, body, noteId, title, tags, pinned, summary, savedAt)
+}
+
+private fun onTitleChange(title: MutableState<String>, value: String) {
+    setTitle(title, value)
+}
+
+private fun onTagsChange(tags: MutableState<String>, value: String) {
+    setTags(tags, value)
+}
+
+private fun onSummaryChange(summary: MutableState<String>, value: String) {
+    setSummary(summary, value)
+}

@@ -1,0 +1,239 @@
+package `fun`.harshit.keelnotes.ui
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.sin
+import theme.ControlPadding
+import theme.ControlShape
+import theme.DotSize
+import theme.HairlineWidth
+import app.ui.MotionSpecs
+import theme.currentTheme
+import theme.panel
+import theme.pressable
+
+@Composable
+fun Appear(
+  visible: Boolean,
+  modifier: Modifier = Modifier,
+  content: @Composable () -> Unit,
+) {
+  AnimatedVisibility(
+    visible = visible,
+    modifier = modifier,
+    enter = fadeIn(MotionSpecs.tween(200)) + scaleIn(animationSpec = MotionSpecs.spring(), initialScale = 0.6f),
+    exit = fadeOut(MotionSpecs.fastTween()) + scaleOut(animationSpec = MotionSpecs.settle(), targetScale = 0.6f),
+  ) { content() }
+}
+
+@Composable
+fun AuroraBackground(modifier: Modifier = Modifier) {
+  val inst = rememberPhase(26_000)
+  Box(
+    modifier.drawBehind {
+      // The phase maps to one full turn every 26 seconds. Since sin and cos repeat, the jump from
+      // 1 back to 0 causes no visible snap.
+      val angle = inst.value * 2f * PI.toFloat()
+      val width = size.width
+      val height = size.height
+      auroraBlobPaint(currentTheme.primary, (sin(angle) * 0.15f + 0.2f) * width, (cos(angle) * 0.07f + 0.1f) * height, width * 0.95f, 0.22f)
+      auroraBlobPaint(currentTheme.secondary, (cos(angle) * 0.08f + 0.9f) * width, (sin(angle) * 0.1f + 0.5f) * height, width * 0.8f, 0.13f)
+      // angle * 2 makes this blob circle twice per loop.
+      auroraBlobPaint(currentTheme.tertiary, (sin(angle * 2f) * 0.1f + 0.3f) * width, (cos(angle) * 0.04f + 0.98f) * height, width * 0.7f, 0.08f)
+    },
+  )
+}
+
+// Soft radial glow fading out from the given colour at its centre.
+private fun DrawScope.auroraBlobPaint(color: Color, cx: Float, cy: Float, rr: Float, alpha: Float) {
+  // The gradient radius equals the circle radius, so the rim fades fully to transparent with no
+  // hard edge.
+  drawCircle(
+    brush = Brush.radialGradient(listOf(color.copy(alpha = alpha), Color.Transparent), center = Offset(cx, cy), radius = rr),
+    radius = rr,
+    center = Offset(cx, cy),
+  )
+}
+
+@Composable
+fun DigitStream(
+  text: String,
+  style: TextStyle,
+  color: Color,
+  modifier: Modifier = Modifier,
+) {
+  Row(modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+    text.forEachIndexed { index, digit ->
+      key(index) {
+        // A new digit slides up from half its height below while the old one slides up and out.
+        AnimatedContent(
+          targetState = digit,
+          transitionSpec = {
+            (slideInVertically(animationSpec = MotionSpecs.spring()) { it / 2 } + fadeIn(MotionSpecs.tween(200))) togetherWith
+              (slideOutVertically(animationSpec = MotionSpecs.spring()) { -it / 2 } + fadeOut(MotionSpecs.fastTween()))
+          },
+          label = "kn-digit",
+        ) { shown -> Text(shown.toString(), color = color, style = style) }
+      }
+    }
+  }
+}
+
+@Composable
+fun LiveDot(
+  color: Color,
+  pulsing: Boolean,
+  modifier: Modifier = Modifier,
+) {
+  // Null means only the solid dot is drawn.
+  val rr = if (pulsing) rememberPhase(1_800) else null
+  Box(modifier.size(DotSize).drawBehind { liveDotDraw(color, rr) })
+}
+
+private fun DrawScope.liveDotDraw(color: Color, pulse: State<Float>?) {
+  pulse?.let { scaleParams ->
+    val s = scaleParams.value
+    // Phase 0, which is also the reduced-motion value, draws no halo. As s goes 0 to 1 the halo
+    // grows from 1x to 3.2x the dot radius and fades from alpha 0.5 to 0; at s = 0.5 it is 2.1x
+    // wide at alpha 0.25.
+    if (s > 0f) {
+      drawCircle(color = color.copy(alpha = (1f - s) * 0.5f), radius = (s * 2.2f + 1f) * (size.minDimension / 2f))
+    }
+  }
+  drawCircle(color)
+}
+
+@Composable
+fun SlidingSegments(
+  count: Int,
+  selected: Int,
+  onSelect: (Int) -> Unit,
+  height: Dp,
+  label: (Int) -> String,
+  modifier: Modifier = Modifier,
+  item: @Composable (Int, Boolean) -> Unit,
+) {
+  val view2 = LocalView.current
+  BoxWithConstraints(modifier.fillMaxWidth().panel(ControlShape).padding(ControlPadding)) {
+    // Each segment gets an equal share, and the indicator sits at selected times that share: 300dp
+    // wide with 3 segments and selected 2 puts it at 200dp.
+    val fractionWidth = maxWidth / count
+    val indicatorX by animateDpAsState(selected * fractionWidth, MotionSpecs.spring(), label = "kn-seg")
+
+    // Drawn before the Row so the indicator stays beneath the segment contents.
+    Box(
+      Modifier
+        .offset(x = indicatorX)
+        .width(fractionWidth)
+        .height(height)
+        .background(currentTheme.primary.copy(alpha = 0.18f), ControlShape)
+        .border(HairlineWidth, currentTheme.primary.copy(alpha = 0.55f), ControlShape),
+    )
+    Row(Modifier.fillMaxWidth()) {
+      for (index in 0 until count) {
+        Box(
+          Modifier
+            .weight(1f)
+            .height(height)
+            .pressable(
+              onClick = { segmentClick(view2, onSelect, index) },
+              shape = ControlShape,
+              role = Role.Tab,
+              label = label(index),
+            ),
+          contentAlignment = Alignment.Center,
+        ) {
+          item(index, index == selected)
+        }
+      }
+    }
+  }
+}
+
+private fun segmentClick(view: View, onSelect: (Int) -> Unit, index: Int) {
+  // If reading the preference throws, haptics stay on. The tick fires before onSelect.
+  val vibrate = runCatching { currentTheme.prefs.haptics }.getOrDefault(true)
+  if (vibrate) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+  onSelect(index)
+}
+
+/**
+ * Moods 1 to 5 get theme colours; any other value falls back to muted.
+ */
+fun moodColor(mood: Int): Color = when (mood) {
+  1 -> currentTheme.alert
+  2 -> currentTheme.quaternary
+  3 -> currentTheme.secondary
+  4 -> currentTheme.tertiary
+  5 -> currentTheme.primary
+  else -> currentTheme.muted
+}
+
+fun accentFor(id: String): Color {
+  val samples = listOf(currentTheme.primary, currentTheme.secondary, currentTheme.tertiary, currentTheme.quaternary)
+  // floorMod keeps the index in 0..3 even for a negative hash, e.g. -5 gives 3, and the same id
+  // always gets the same accent.
+  return samples[Math.floorMod(id.hashCode(), samples.size)]
+}
+
+// Looping phase from 0 to 1; held at 0 when motion is reduced.
+@Composable
+fun rememberPhase(durationMillis: Int): State<Float> {
+  // Under reduced motion this returns a fixed state at 0, so callers still read a State but every
+  // frame draws the same still picture.
+  if (MotionSpecs.isMotionReduced()) return remember { mutableFloatStateOf(0f) }
+  return rememberInfiniteTransition(label = "kn-phase").animateFloat(
+    initialValue = 0f,
+    targetValue = 1f,
+    animationSpec = infiniteRepeatable(tween(durationMillis, easing = LinearEasing), RepeatMode.Restart),
+    label = "kn-p",
+  )
+}

@@ -1,0 +1,193 @@
+package `fun`.harshit.keelnotes.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui.AppTheme
+import app.ui.Chip
+import app.ui.Dialog
+import app.ui.IconGlyph
+import app.ui.ListRow
+import app.ui.MenuItem
+import app.ui.OutlinedTextField
+import app.ui.OverflowMenu
+import app.ui.Palette
+import app.ui.Section
+import app.ui.SectionHeader
+import app.ui.Sheet
+import app.ui.SheetHeader
+import app.ui.SheetSize
+import app.ui.Sizes
+import app.ui.Spacing
+import app.ui.Symbols
+import `fun`.harshit.keelnotes.data.Topic
+import `fun`.harshit.keelnotes.data.TopicColors
+
+// Topic filter chips: "All" plus one chip per topic. Tapping the selected
+// topic again clears the filter.
+@Composable
+fun TopicChips(
+    topics: List<Topic>,
+    selected: String?,
+    onSelect: (String?) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Section(modifier) {
+        // "All" shows as selected exactly when no topic filter is set.
+        Chip("All", selected == null, { onSelect(null) })
+        topics.forEach { t ->
+            Chip(t.name, selected == t.id, { onSelect(if (selected == t.id) null else t.id) },
+                dotColor = topicColor(t.color))
+        }
+    }
+}
+
+@Composable
+fun TopicsSheet(
+    topics: List<Topic>,
+    selected: String?,
+    onSelect: (String?) -> Unit,
+    onDismiss: () -> Unit,
+    a: TopicActions = TopicActions.live,
+) {
+    var dialog by remember { mutableStateOf<TopicDialog?>(null) }
+
+    Sheet(onDismiss, null, setOf(SheetSize.Medium, SheetSize.Large)) {
+        SheetHeader("Topics", null, null, onDismiss, null, null, false)
+        Column(
+            Modifier.padding(bottom = Sizes.sectionGap),
+            verticalArrangement = Arrangement.spacedBy(Sizes.sectionGap),
+        ) {
+            SectionHeader(
+                value = "Your topics",
+                subtitle = "Archiving hides the topic. Its notes stay under All and the topic can be restored from Trash.",
+            ) {
+                // With no topics, a placeholder row stands in for the list, and the "New topic"
+                // row below is still shown.
+                if (topics.isEmpty()) {
+                    ListRow(title = "No topics yet", caption = "Add one to sort your notes.")
+                }
+                // Move passes -1 for up and 1 for down, relative to the topic's current position.
+                topics.forEachIndexed { i, t ->
+                    // Move up/down are offered only where there is a neighbour to swap with.
+                    val items = listOfNotNull(
+                        MenuItem("Rename", { dialog = TopicDialog.Rename(t) }),
+                        MenuItem("Colour", { dialog = TopicDialog.Colour(t) }),
+                        if (i > 0) MenuItem("Move up", { a.onMove(t.id, -1) }) else null,
+                        if (i < topics.size - 1) MenuItem("Move down", { a.onMove(t.id, 1) }) else null,
+                        MenuItem("Archive", { dialog = TopicDialog.Archive(t) }, true),
+                    )
+                    // Tapping a row selects that topic as the filter and closes the sheet in the
+                    // same step.
+                    ListRow(
+                        title = t.name,
+                        leading = {
+                            // Colour swatch for the topic.
+                            Box(Modifier.size(Spacing.unit * 2).background(topicColor(t.color), Palette.fallback))
+                        },
+                        trailing = {
+                            OverflowMenu(items, null, "Options for ${t.name}", null, null)
+                        },
+                        onClick = { onSelect(t.id); onDismiss() },
+                    )
+                }
+            }
+            SectionHeader {
+                ListRow(
+                    title = "New topic",
+                    leading = { IconGlyph(Symbols.IconAdd.symbol, "New topic") },
+                    onClick = { dialog = TopicDialog.Add },
+                )
+            }
+        }
+    }
+
+    // At most one dialog shows at a time, chosen by `dialog`. The Archive confirm clears the
+    // filter first if the selected topic is being archived, so the filter does not point at a
+    // hidden topic.
+    when (val d = dialog) {
+        null -> Unit
+        TopicDialog.Add -> NameDialog("New topic", "Add", "", { dialog = null }) { name ->
+            a.onAdd(name)?.let { onSelect(it.id) }
+            // The dialog closes whether or not [TopicActions.onAdd] returns a topic. The filter
+            // switches to the new topic only when one is returned.
+            dialog = null
+        }
+        is TopicDialog.Rename -> NameDialog("Rename topic", "Save", d.t.name, { dialog = null }) { name ->
+            a.onRename(d.t.id, name); dialog = null
+        }
+        is TopicDialog.Colour -> Dialog(
+            title = "Topic colour",
+            onDismiss = { dialog = null },
+            confirmLabel = "Done",
+            onConfirm = { dialog = null },
+            dismissLabel = null,
+        ) {
+            Section {
+                // Each chip applies its colour at once through `onColour`, and "Done" only closes
+                // the dialog. Labels capitalise the key, so "warn" shows as "Warn".
+                TopicColors.names.forEach { name ->
+                    Chip(name.replaceFirstChar { it.uppercase() }, d.t.color == name,
+                        { a.onColour(d.t.id, name) }, dotColor = topicColor(name))
+                }
+            }
+        }
+        is TopicDialog.Archive -> Dialog(
+            title = "Archive ${d.t.name}?",
+            onDismiss = { dialog = null },
+            confirmLabel = "Archive",
+            onConfirm = {
+                if (selected == d.t.id) onSelect(null)
+                a.onArchive(d.t.id); dialog = null
+            },
+            message = "The chip goes away but its notes stay under All, and you can bring the topic back from the Trash tab. Nothing is erased.",
+        )
+    }
+}
+
+// Rename and new-topic both collect a name; [current] is the starting value
+// (empty for add) and [onConfirm] the save action. Blank names are ignored.
+@Composable
+private fun NameDialog(
+    title: String,
+    confirmLabel: String,
+    current: String,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+) {
+    // Seeded from [current] once. Every caller closes the dialog before another can open, so each
+    // open starts from that topic's name, or from empty for add.
+    var name by remember { mutableStateOf(current) }
+    // A blank or whitespace-only name skips the callback. The dialog therefore stays open, because
+    // only the callers' callbacks set `dialog` back to null.
+    Dialog(
+        title = title,
+        onDismiss = onDismiss,
+        confirmLabel = confirmLabel,
+        onConfirm = { if (!name.isBlank()) onConfirm(name) },
+    ) {
+        OutlinedTextField(name, { name = it }, modifier = Modifier.fillMaxWidth(),
+            placeholder = "Topic name", singleLine = true)
+    }
+}
+
+// Resolve a [Topic.color] key to a theme colour; unknown keys fall back to the
+// neutral tone.
+fun topicColor(name: String): Color = when (name) {
+    "ok" -> AppTheme.colors().ok
+    "warn" -> AppTheme.colors().warn
+    "bad" -> AppTheme.colors().bad
+    "info" -> AppTheme.colors().info
+    else -> AppTheme.colors().neutral
+}
