@@ -1,4 +1,4 @@
 package `fun`.harshit.keelnotes.data
 
 /** One `- [ ]` / `- [x]` checkbox line in a note. */
-class CheckItem(val line: Int, val text: String, val done: Boolean)
+data class CheckItem(val line: Int, val text: String, val done: Boolean)

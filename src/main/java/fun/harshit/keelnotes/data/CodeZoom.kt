@@ -1,5 +1,7 @@
 package `fun`.harshit.keelnotes.data
 
+import java.util.Locale
+
 /**
  * The text size for code, in scaled pixels.
  *
@@ -37,7 +39,7 @@ object CodeZoom {
     fun label(sp: Float): String {
         val s = clamp(sp)
         // 14f gives "14" and 12.5f gives "12.5".
-        return if (s % 1f == 0f) s.toInt().toString() else "%.1f".format(s)
+        return if (s % 1f == 0f) s.toInt().toString() else "%.1f".format(Locale.ROOT, s)
     }
 
     /** A zoom persisted as text. Unreadable input lands at the base, and the

@@ -2,7 +2,7 @@ package `fun`.harshit.keelnotes.data
 
 object Markdown {
 
-    private val HEADING = Regex("^ {0,3}(#{1,6})\\s+(.*?)\\s*#*\\s*$")
+    private val HEADING = Regex("^ {0,3}(#{1,6})\\s+(.*?)(?:\\s+#+)?\\s*$")
     private val RULE = Regex("^ {0,3}([-*_])(\\s*\\1){2,}\\s*$")
     /**
      * The number is limited to 9 digits, so toIntOrNull on the marker always fits an Int.

@@ -9,7 +9,7 @@ object NoteQuery {
 
     /** Notes that are neither journal entries nor deleted. */
     fun live(all: List<Note>): List<Note> =
-        all.filter { !it.deleted && !it.isJournal() }
+        all.filter { !it.deleted && !it.isJournal }
 
     /** Deleted notes, most recently updated first. */
     fun trashed(all: List<Note>): List<Note> =
@@ -17,7 +17,7 @@ object NoteQuery {
 
     /** Journal entries, newest calendar day first. Deleted journals are excluded. */
     fun journals(all: List<Note>): List<Note> =
-        all.filter { it.isJournal() && !it.deleted }.sortedByDescending { it.day }
+        all.filter { it.isJournal && !it.deleted }.sortedByDescending { it.day }
 
     /**
      * Pinned first, then most-recently-touched. [filter] uses this order when the query is blank.

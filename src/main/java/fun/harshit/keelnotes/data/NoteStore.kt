@@ -101,7 +101,7 @@ class NoteStore(
                         val nid = ids()
                         val at = clock()
                         // Banked as a plain note: findable and editable. A journal's copy is titled after its day.
-                        val t = if (cur.isJournal()) "Journal ${cur.day}" else displayTitle(cur)
+                        val t = if (cur.isJournal) "Journal ${cur.day}" else displayTitle(cur)
                         // Only title, body and tags carry over. Mood, day and attachments stay
                         // with the merged note.
                         map[nid] =

@@ -5,22 +5,6 @@ import java.time.ZoneId
 const val KIND_NOTE = "note"
 const val KIND_JOURNAL = "journal"
 
-data class Note(
-    val id: String,
-    val title: String,
-    val body: String,
-    val kind: String,
-    val tags: List<String>,
-    val pinned: Boolean,
-    val color: Int,
-    val createdAt: Long,
-    val updatedAt: Long,
-    val reminderAt: Long = 0L,
-)
-
-/** A single checklist entry inside a note body. */
-data class CheckItem(val line: Int, val text: String, val done: Boolean)
-
 /**
  * Derives a note's headline for display when `title` is blank: the first
  * non-empty line of the body (leading checkbox/bullet markers stripped),
