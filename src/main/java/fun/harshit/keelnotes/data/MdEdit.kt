@@ -100,12 +100,12 @@ object MdEdit {
     fun numbered(text: String, selStart: Int, selEnd: Int): Edit {
         val (rangeStart, rangeEnd) = lineRange(text, selStart, selEnd)
         val lines = text.substring(rangeStart, rangeEnd).split("\n")
-        val numberedPrefix = Regex("^\\d+[.)] ")
+        val numberedPrefix = Regex("^(\\s*)\\d+[.)] ")
         // A blank line has no number, so a range containing one is numbered rather than stripped.
         val allNumbered = lines.all { numberedPrefix.containsMatchIn(it) }
         val replaced = lines.mapIndexed { i, line ->
-            if (allNumbered) line.replace(numberedPrefix, "")
-            else "${i + 1}. " + LIST_PREFIX.replace(line) { it.groupValues[1] }
+            if (allNumbered) line.replace(numberedPrefix, "$1")
+            else LIST_PREFIX.replace(line) { it.groupValues[1] }.replaceFirst(Regex("^\\s*"), "$0${i + 1}. ")
         }
         val newText = replaced.joinToString("\n")
         return Edit(text.substring(0, rangeStart) + newText + text.substring(rangeEnd), rangeStart, rangeStart + newText.length)

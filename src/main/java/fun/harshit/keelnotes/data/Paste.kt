@@ -23,15 +23,15 @@ object Paste {
         // images; inline data URIs are dropped
         src = src.replace(Regex("(?is)<img\\s[^>]*src\\s*=\\s*[\"']([^\"']*)[\"'][^>]*>"), ::image)
         // inline formatting
-        src = src.replace(Regex("(?is)<(b|strong)[^>]*>(.*?)</\\1>"), ::bold)
-        src = src.replace(Regex("(?is)<(i|em)[^>]*>(.*?)</\\1>"), ::italic)
-        src = src.replace(Regex("(?is)<(s|strike|del)[^>]*>(.*?)</\\1>"), ::strikethrough)
+        src = src.replace(Regex("(?is)<(b|strong)\\b[^>]*>(.*?)</\\1>"), ::bold)
+        src = src.replace(Regex("(?is)<(i|em)\\b[^>]*>(.*?)</\\1>"), ::italic)
+        src = src.replace(Regex("(?is)<(s|strike|del)\\b[^>]*>(.*?)</\\1>"), ::strikethrough)
         // Runs after pre blocks, so code inside pre is already fenced and gets no backticks.
         src = src.replace(Regex("(?is)<code[^>]*>(.*?)</code>"), ::inlineCode)
         // blockquotes
         src = src.replace(Regex("(?is)<blockquote[^>]*>(.*?)</blockquote>"), ::blockquote)
         // list items become markdown bullets
-        src = src.replace(Regex("(?is)<li[^>]*>"), "\n- ")
+        src = src.replace(Regex("(?is)<li\\b[^>]*>"), "\n- ")
         // structural breaks
         src = src.replace(Regex("(?is)<br\\s*/?>"), "\n")
         src = src.replace(Regex("(?is)</(p|div|tr|ul|ol|table)>"), "\n\n")
