@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.os.Handler;
 
 import java.io.File;
@@ -14,20 +15,22 @@ import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import core.UnitValue;
-import functions.ClickAction;
-import io.Closeables;
-import net.ApiClient;
-import net.ApiException;
+import core.ApiClient;
+import core.ApiException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.ErrorMessages;
-import scopes.TaskScope;
-import strings.StringUtils;
-import util.Helpers;
 
 // Two tasks behind one type:
 //   kind == 0  stops the theme observer (removes the pending task, unregisters the observer)
 //   kind == 1  runs an HTTP call and parses the JSON response
-public final class NetworkRequestTask implements ClickAction {
+public final class NetworkRequestTask implements Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -38,7 +41,7 @@ public final class NetworkRequestTask implements ClickAction {
      * Stop form. The observer is unregistered only when isPhase is true; the handler task is
      * removed either way.
      */
-    public NetworkRequestTask(Handler h, StartupTask task, boolean isPhase, Context ctx, ThemeChangeObserver onChange) {
+    public NetworkRequestTask(Handler h, Runnable task, boolean isPhase, Context ctx, ContentObserver onChange) {
         kind = 0;
         target = h;
         payload = task;
@@ -51,7 +54,7 @@ public final class NetworkRequestTask implements ClickAction {
      * names the cache entry.
      */
     public NetworkRequestTask(Call call, boolean conditional, String safePath, ApiClient stallThenPay,
-                    String stableKey, TaskScope continuation) {
+                    String stableKey, CoroutineScope continuation) {
         kind = 1;
         target = call;
         flag = conditional;
@@ -64,10 +67,10 @@ public final class NetworkRequestTask implements ClickAction {
             case 0:
                 try {
                     Handler handler = (Handler) target;
-                    StartupTask task = (StartupTask) payload;
+                    Runnable task = (Runnable) payload;
                     boolean isPhase = flag;
                     Context ctx = (Context) source;
-                    ThemeChangeObserver onChange = (ThemeChangeObserver) extra;
+                    ContentObserver onChange = (ContentObserver) extra;
                     // Removing the queued task first means a pending debounced run does not fire
                     // after stopping.
                     handler.removeCallbacks(task);
@@ -77,10 +80,10 @@ public final class NetworkRequestTask implements ClickAction {
                             // returns Unit.
                             ctx.getContentResolver().unregisterContentObserver(onChange);
                         } catch (Throwable t) {
-                            Helpers.failure(t);
+                            ResultKt.createFailure(t);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable t) { throw sneakyThrow(t); }
             default:
                 try {
@@ -147,7 +150,7 @@ public final class NetworkRequestTask implements ClickAction {
                         }
 
                         // A blank successful body yields JsonNull rather than a parse error.
-                        if (StringUtils.isBlank(raw)) {
+                        if (StringsKt.isBlank(raw)) {
                             data = JsonNull.INSTANCE;
                         } else {
                             try {
@@ -170,10 +173,10 @@ public final class NetworkRequestTask implements ClickAction {
                                     if (parent != null) {
                                         parent.mkdirs();
                                     }
-                                    Helpers.writeText(cacheFile, raw);
+                                    FilesKt.writeText(cacheFile, raw, Charsets.UTF_8);
                                 }
                             } catch (Throwable t) {
-                                Helpers.failure(t);
+                                ResultKt.createFailure(t);
                             }
                         }
                         return data;
@@ -181,7 +184,7 @@ public final class NetworkRequestTask implements ClickAction {
                         failure = t;
                         throw t;
                     } finally {
-                        Closeables.closeFinally(req, failure);
+                        CloseableKt.closeFinally(req, failure);
                     }
                 } catch (Throwable t) { throw sneakyThrow(t); }
         }

@@ -104,7 +104,7 @@ object AttachmentFiles {
                 val out = bytes ?: return@runCatching null
                 val id = newId(); write(id, out)
                 // Width and height come from cur, so they match the encoded image.
-                Attachment(id, "image", "image/jpeg", name, cur.width, cur.height, out.size)
+                Attachment(id, "image", "image/jpeg", name, cur.width, cur.height, out.size.toLong())
             }.getOrNull()
         }
 

@@ -270,9 +270,9 @@ object NotesEnv {
             }
         }
 
-        override fun bytesOf(a: Attachment): ByteArray = AttachmentFiles.read(a.id)
+        override fun bytesOf(a: Attachment): ByteArray? = AttachmentFiles.read(a.id)
 
-        override fun strokesOf(id: String): String = AttachmentFiles.strokes(id)
+        override fun strokesOf(id: String): String? = AttachmentFiles.strokes(id)
 
         override fun saveStrokes(id: String, json: String) = AttachmentFiles.saveStrokes(id, json)
 
@@ -282,7 +282,7 @@ object NotesEnv {
             topicItems = topicStore.all()
         }
 
-        override suspend fun upload(a: Attachment, bytes: ByteArray) = withContext(Dispatchers.IO) {
+        override suspend fun upload(a: Attachment, bytes: ByteArray): String? = withContext(Dispatchers.IO) {
             // A missing token is reported as a 401 so callers treat it like a rejected token.
             val tk = identity.token() ?: throw ApiException("No API token.", 401)
             val req = Request.Builder()
@@ -294,6 +294,7 @@ object NotesEnv {
                 if (!it.isSuccessful) {
                     throw ApiException("Server error ${it.code}", it.code)
                 }
+                it.body?.string()
             }
         }
     }
@@ -354,7 +355,8 @@ object NotesEnv {
 
     val identity by lazy { Identity(app) }
 
-    val api by lazy { ApiClient({ identity.token() }, File(app.cacheDir, "api")) }
+    /** The server's address is the setting "server_url". */
+    val api by lazy { ApiClient({ identity.token() }, File(app.cacheDir, "api")) { settings.getString("server_url").orEmpty() } }
 
     fun addTopic(name: String, color: String): Topic? = topicStore.add(name, color)?.also { topicsChanged() }
 

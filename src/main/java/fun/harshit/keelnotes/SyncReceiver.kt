@@ -20,7 +20,7 @@ class SyncReceiver : BroadcastReceiver() {
             runCatching {
                 NotesEnv.load()
                 // Capped at 6 seconds. A timeout is caught by runCatching and skips flush.
-                withTimeout(6_000) { NotesEnv.sync(wait = true) }
+                withTimeout(6_000) { NotesEnv.sync(manual = false) }
                 NotesEnv.flush()
             }
             // Always reached because failures are caught above, so the broadcast is never left

@@ -1,6 +1,6 @@
 package `fun`.harshit.keelnotes.data
 
-import D1.HttpException
+import core.ApiException
 import java.time.Instant
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -170,7 +170,7 @@ object NotesSyncContract {
         // The filter is strictly after pushedAt, so a row stamped exactly at pushedAt is not sent
         // again.
         return local
-            .filter { it.updatedAt > pushedAt && !it.isBlank }
+            .filter { it.updatedAt > pushedAt && !it.isBlank() }
             .filter { note ->
                 val a = acked[note.id]
                 // The row is pushed unless the server returned this exact version. A matching
@@ -180,14 +180,14 @@ object NotesSyncContract {
     }
 
     /** Maps a sync failure to a [SyncResult]. */
-    fun explain(e: Throwable): SyncResult = when (((e as? HttpException)?.code) ?: 0) {
+    fun explain(e: Throwable): SyncResult = when (((e as? ApiException)?.code) ?: 0) {
         404, 405, HTTP_NOT_IMPLEMENTED -> SyncResult.Unsupported
         HTTP_UNAUTHORIZED, HTTP_FORBIDDEN -> SyncResult.Failed(
             "The server did not accept this phone's token. " +
                 "Open Keel or LeetCode Companion once, then try again.",
         )
 
-        // Every throwable that is not an HttpException maps to code 0 and lands here, so all such
+        // Every throwable that is not an ApiException maps to code 0 and lands here, so all such
         // failures read as unreachable.
         0 -> SyncResult.Failed("Could not reach the server. Your notes are safe on this phone and will sync later.")
 

@@ -1,6 +1,6 @@
 package `fun`.harshit.keelnotes.data
 
-import net.ApiClient
+import core.ApiClient
 
 import java.util.concurrent.CancellationException
 
@@ -144,10 +144,10 @@ class NotesSyncer(
         return SyncResult.Ok(
             pushed = toPush.size,
             pulled = applied,
-            conflicts = conflicts,
-            watermark = watermark,
-            imagesDeferred = deferred,
-            imagesUploaded = uploaded,
+            conflictCopies = conflicts,
+            since = watermark,
+            attachmentsSkipped = deferred,
+            photosSent = uploaded,
         )
     }
 }

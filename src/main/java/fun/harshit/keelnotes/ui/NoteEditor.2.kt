@@ -248,7 +248,7 @@ fun NoteEditor(
             context.startActivity(Intent.createChooser(send, null))
         }, icon = RoundedIcons.share()),
         IconSpec("Wider code in preview: ${if (NotesEnv.wideCode) "on" else "off"}",
-            onClick = { NotesEnv.wideCode = !NotesEnv.wideCode }, icon = NotesIcons.code),
+            onClick = { NotesEnv.updateWideCode(!NotesEnv.wideCode) }, icon = NotesIcons.code),
         IconSpec("Move to Trash", onClick = {
             commit()
             NotesEnv.trash(noteId)
