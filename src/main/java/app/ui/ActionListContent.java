@@ -1,17 +1,26 @@
 package app.ui;
 
+import androidx.compose.material3.SkikoMenu_skikoKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits one menu item per entry in $items. Clicking an item runs onDismiss first and then the
  * item's own source action.
  */
-public final class ActionListContent implements R1.f_2 {
+public final class ActionListContent implements Function3 {
     public final boolean $enabled;
     public final List $items;
-    public final R1.a_2 $onDismiss;
+    public final Function0 $onDismiss;
 
-    public ActionListContent(List items, boolean enabled, R1.a_2 onDismiss) {
+    public ActionListContent(List items, boolean enabled, Function0 onDismiss) {
         this.$items = items;
         this.$enabled = enabled;
         this.$onDismiss = onDismiss;
@@ -21,56 +30,53 @@ public final class ActionListContent implements R1.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((((Number) obj3).intValue() & 17) == 16) {
-            L.m_2 composer = (L.m_2) obj2;
-            L.q_2 composerImpl = (L.q_2) composer;
-            if (composerImpl.B()) {
-                composerImpl.P();
-                return E1.H_2.a;
+            Composer composer = (Composer) obj2;
+            Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         List list = this.$items;
-        R1.a_2 onDismiss = this.$onDismiss;
+        Function0 onDismiss = this.$onDismiss;
         // Elements must be IconSpec2 or the loop throws ClassCastException. An empty list emits
         // nothing.
         for (IconSpec2 iconSpec2 : (List<IconSpec2>) list) {
-            L.q_2 itemComposer = (L.q_2) obj2;
-            T.b_2 icon;
-            // When both are set, leading wins over trailing, so at most one icon slot is built per
-            // item.
-            if (iconSpec2.leading != null) {
-                // Each branch opens V with its own key and closes it with p(false). Keep them
-                // paired and the keys distinct.
-                itemComposer.V(-1108248193);
-                icon = T.h_2.c(-1461600983, new MenuItemSlot(iconSpec2, 1), itemComposer);
-                itemComposer.p(false);
-            } else if (iconSpec2.trailing != null) {
-                itemComposer.V(-1108244175);
-                icon = T.h_2.c(1176673234, new MenuItemSlot(iconSpec2, 2), itemComposer);
-                itemComposer.p(false);
+            Composer itemComposer = (Composer) obj2;
+            ComposableLambda icon;
+            // The entry's icon, when it has one, gets the icon slot; at most one icon slot is built
+            // per item.
+            if (iconSpec2.extras != null) {
+                // Each branch opens a group with its own key and closes it. Keep them paired and
+                // the keys distinct.
+                itemComposer.startReplaceGroup(-1108248193);
+                icon = ComposableLambdaKt.rememberComposableLambda(-1461600983, true, new MenuItemSlot(iconSpec2, 1), itemComposer, 54);
+                itemComposer.endReplaceGroup();
             } else {
-                itemComposer.V(4234261);
-                itemComposer.p(false);
+                itemComposer.startReplaceGroup(4234261);
+                itemComposer.endReplaceGroup();
                 icon = null;
             }
             // The same icon goes to the trailing slot when enabled and to the leading slot when
             // disabled.
-            T.b_2 leadingIcon = this.$enabled ? null : icon;
-            T.b_2 trailingIcon = this.$enabled ? icon : null;
-            X.q_2 itemModifier = androidx.compose.foundation.layout.c_2.g(X.q_2.Companion, MenuDimens.horizontalPadding, 0.0f, 2);
-            T.b_2 text = T.h_2.c(-1655477166, new MenuItemSlot(iconSpec2, 0), (L.m_2) obj2);
-            itemComposer.V(-1108236218);
+            ComposableLambda leadingIcon = this.$enabled ? null : icon;
+            ComposableLambda trailingIcon = this.$enabled ? icon : null;
+            Modifier itemModifier = ComposeCalls.padding(Modifier.Companion, Spacing.md(), 0.0f);
+            ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1655477166, true, new MenuItemSlot(iconSpec2, 0), (Composer) obj2, 54);
+            itemComposer.startReplaceGroup(-1108236218);
             // The click action is rebuilt only when onDismiss or the item changes. `|` makes both
             // checks run every pass.
-            boolean changed = itemComposer.f(onDismiss) | itemComposer.f(iconSpec2);
-            Object onClick = itemComposer.K();
-            if (changed || onClick == L.l_2.b) {
+            boolean changed = itemComposer.changed(onDismiss) | itemComposer.changed(iconSpec2);
+            Object onClick = itemComposer.rememberedValue();
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new DispatchAction(onDismiss, 1, iconSpec2);
-                itemComposer.f0(onClick);
+                itemComposer.updateRememberedValue(onClick);
             }
-            R1.a_2 clickAction = (R1.a_2) onClick;
-            itemComposer.p(false);
-            I.r_2.b(text, clickAction, itemModifier, leadingIcon, trailingIcon, false, null, null, null, itemComposer, 6);
+            Function0 clickAction = (Function0) onClick;
+            itemComposer.endReplaceGroup();
+            // Every item is enabled; each opens with its label and has its one icon slot.
+            SkikoMenu_skikoKt.DropdownMenuItem((Function2) text, clickAction, itemModifier, (Function2) leadingIcon, (Function2) trailingIcon, true, null, null, null, itemComposer, 6, 448);
         }
-        return E1.H_2.a;
+        return Unit.INSTANCE;
     }
 }

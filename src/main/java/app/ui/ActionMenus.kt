@@ -1,8 +1,11 @@
+@file:JvmName("ActionMenus")
+
 package app.ui
 
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -10,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.CustomAccessibilityAction
@@ -27,15 +31,15 @@ val LocalActionMenus = compositionLocalOf<Any?> { null }
  */
 @Composable
 fun Modifier.pressable(
-    interactionSource: MutableInteractionSource,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: () -> Unit,
-    enabled: Boolean,
-    shape: Shape,
-    role: Role?,
-    onClickLabel: String?,
-    pressedScale: Float,
-    onLongClick: (() -> Unit)?,
-    onLongClickLabel: String?
+    enabled: Boolean = true,
+    shape: Shape = RectangleShape,
+    role: Role? = null,
+    onClickLabel: String? = null,
+    pressedScale: Float = 0.98f,
+    onLongClick: (() -> Unit)? = null,
+    onLongClickLabel: String? = null
 ): Modifier {
     val view = LocalView.current
     // Clamps the press scale to 0.98..1. A value of 0.9 shrinks only to 0.98, and values above 1
@@ -95,8 +99,18 @@ fun Modifier.pressable(
     }
 }
 
+/** The themed surface of a pressable: [SelectableSurfaceModifier] over [shape], unselected. */
+@Suppress("UNCHECKED_CAST")
+fun Modifier.shapeIndication(shape: Shape): Modifier =
+    composed(factory = SelectableSurfaceModifier(1, shape, false) as @Composable Modifier.() -> Modifier)
+
+/** Scales the content towards [scale] while [interactionSource] is pressed ([PressScaleModifier]). */
+@Suppress("UNCHECKED_CAST")
+fun Modifier.pressScale(interactionSource: InteractionSource, enabled: Boolean, scale: Float): Modifier =
+    composed(factory = PressScaleModifier(interactionSource, enabled, scale) as @Composable Modifier.() -> Modifier)
+
 /** True when the active theme extras use the "clarity" type style with grouping off. */
 fun isClarityTheme(): Boolean {
-    val extras = AppTheme.current.extras
+    val extras = AppTheme.current().extras
     return extras.typeStyle == "clarity" && !extras.grouped
 }

@@ -22,13 +22,17 @@ object AnimationSettings {
     val appContext: Context? = Components.appContext
 
     /** Last read `Settings.Global.ANIMATOR_DURATION_SCALE`. */
+    @JvmField
     val animatorScaleState: MutableFloatState = mutableFloatStateOf(readAnimatorScale())
 
     /** True when the animator duration scale is zero. */
+    @JvmStatic
     fun areAnimationsDisabled(): Boolean = animatorScaleState.floatValue == 0f
 
     /** Last read power-save / "Battery Saver" mode. */
+    @JvmField
     val powerSaveModeState: MutableState<Boolean> = mutableStateOf(readPowerSaveMode())
+    @JvmStatic
     fun isPowerSaveMode(): Boolean = powerSaveModeState.value
 
     /**
@@ -45,9 +49,9 @@ object AnimationSettings {
                 appContext.contentResolver.registerContentObserver(
                     Settings.Global.getUriFor(Settings.Global.ANIMATOR_DURATION_SCALE),
                     false,
-                    AnimatorScaleObserver(handler)
+                    ContentChangeObserver(handler)
                 )
-                val receiver = PowerSaveModeReceiver()
+                val receiver = ThemeChangeReceiver()
                 val filter = IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     appContext.registerReceiver(
@@ -70,6 +74,7 @@ object AnimationSettings {
      * Any failure, including a null context, gives 1, the normal scale, so animations stay
      * enabled.
      */
+    @JvmStatic
     fun readAnimatorScale(): Float {
         return try {
             Settings.Global.getFloat(appContext!!.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
@@ -82,10 +87,11 @@ object AnimationSettings {
      * Any failure, including a null context, gives false, so power save never reduces motion by
      * default.
      */
+    @JvmStatic
     fun readPowerSaveMode(): Boolean {
         return try {
             val pm = appContext!!.getSystemService(PowerManager::class.java)
-            pm.isPowerSaveMode
+            pm!!.isPowerSaveMode
         } catch (e: Throwable) {
             false
         }

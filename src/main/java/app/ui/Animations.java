@@ -1,70 +1,80 @@
 package app.ui;
 
 import android.content.res.Configuration;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 // Motion specifications, the font scale lookup and the surface border or shadow helper.
 public abstract class Animations {
-   public static final n.A_2 defaultSpring = new n.A_2(0.25F, 0.1F, 0.25F, 1.0F);
-   public static final L.A_2 defaultTransition;
+   public static final CubicBezierEasing defaultSpring = new CubicBezierEasing(0.25F, 0.1F, 0.25F, 1.0F);
+   public static final ProvidableCompositionLocal defaultTransition;
 
    static {
       // With index 2 the factory yields 0, and that case reads defaultSpring, which is declared
       // above.
       ConstantProvider factory = new ConstantProvider(2);
-      L.a0_2 policy = L.a0_2.g;
-      defaultTransition = new L.A_2(policy, factory);
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+      defaultTransition = CompositionLocalKt.compositionLocalOf(policy, factory);
    }
 
-   public static final Modifier surfaceModifier(Modifier $this$surfaceModifier, y.d_2 borderColor) {
+   public static final Modifier surfaceModifier(Modifier $this$surfaceModifier, Shape borderColor) {
       Modifier result;
       // Clarity themes get a Spacing.small border in the theme shape. Other themes take the
-      // U.a_2.Y path with the base color passed at 0.1 and at 0.14.
+      // shadow path with the base color passed at 0.1 and at 0.14.
       if (AppTheme.current().clarity) {
-         result = U.c_2.t($this$surfaceModifier, Spacing.small, AppTheme.current().shape, borderColor);
+         result = ComposeCalls.border($this$surfaceModifier, Spacing.small(), AppTheme.current().outline(), borderColor);
       } else {
-         e0.B_2.Companion.getClass();
-         long baseColor = e0.B_2.b;
-         result = U.a_2.Y(
+         long baseColor = ColorKt.Color(0xFF000000L);
+         result = ComposeCalls.shadow(
             $this$surfaceModifier,
             8,
             borderColor,
             false,
-            e0.B_2.b(baseColor, 0.1F),
-            e0.B_2.b(baseColor, 0.14F)
+            ComposeCalls.copy(baseColor, 0.1F),
+            ComposeCalls.copy(baseColor, 0.14F)
          );
       }
       return result;
    }
 
    public static final float fontScale(Composer $composer) {
-      L.q_2 composerImpl = (L.q_2)$composer;
-      composerImpl.V(1777982177);
-      float fontScale = ((Configuration)composerImpl.k(AndroidCompositionLocals_androidKt.a)).fontScale;
-      composerImpl.p(false);
+      Composer composerImpl = $composer;
+      composerImpl.startReplaceGroup(1777982177);
+      float fontScale = ((Configuration)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).fontScale;
+      composerImpl.endReplaceGroup();
       return fontScale;
    }
 
-   public static final n.D_2 fastSpec() {
-      n.A_2 easing = MotionSpecs.easing;
-      // All three specs return n.e_2.k() when areAnimationsEnabled() is true, and build their own
+   public static final DurationBasedAnimationSpec fastSpec() {
+      CubicBezierEasing easing = MotionSpecs.easeOut;
+      // All three specs return snap() when areAnimationsDisabled() is true, and build their own
       // spec only when it is false.
-      return AnimationSettings.areAnimationsEnabled()
-         ? n.e_2.k()
-         : n.e_2.m(200, 0, Animations.defaultSpring, 2);
+      return AnimationSettings.areAnimationsDisabled()
+         ? AnimationSpecKt.snap(0)
+         : AnimationSpecKt.tween(200, 0, Animations.defaultSpring);
    }
 
-   public static final n.D_2 slowSpec() {
-      n.A_2 easing = MotionSpecs.easing;
-      return AnimationSettings.areAnimationsEnabled()
-         ? n.e_2.k()
-         : n.e_2.m(120, 0, n.F.c, 2);
+   public static final DurationBasedAnimationSpec slowSpec() {
+      CubicBezierEasing easing = MotionSpecs.easeOut;
+      return AnimationSettings.areAnimationsDisabled()
+         ? AnimationSpecKt.snap(0)
+         : AnimationSpecKt.tween(120, 0, EasingKt.getFastOutLinearInEasing());
    }
 
-   public static final n.G bouncySpec() {
-      n.A_2 easing = MotionSpecs.easing;
-      return AnimationSettings.areAnimationsEnabled() ? n.e_2.k() : n.e_2.l(0.85F, 440.0F, null, 4);
+   public static final FiniteAnimationSpec bouncySpec() {
+      CubicBezierEasing easing = MotionSpecs.easeOut;
+      return AnimationSettings.areAnimationsDisabled() ? AnimationSpecKt.snap(0) : AnimationSpecKt.spring(0.85F, 440.0F, null);
    }
 }

@@ -1,16 +1,19 @@
 /*
- * Defers creating a Typography2 from the three stored J0.r_2 values and the fraction until invoke
- * runs. The constructor's fourth J0.r_2 is not kept, and every call returns a new instance.
+ * Defers creating a Typography2 from the three stored font families and the fraction until invoke
+ * runs. The constructor's fourth family is not kept, and every call returns a new instance.
  */
 package app.ui;
 
-public final class ColorGradientSupplier implements R1.a_2 {
-    public final float fraction;
-    public final J0.r_2 start;
-    public final J0.r_2 middle;
-    public final J0.r_2 end;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function0;
 
-    public ColorGradientSupplier(J0.r_2 start, J0.r_2 middle, J0.r_2 end, J0.r_2 ignored, float fraction) {
+public final class ColorGradientSupplier implements Function0 {
+    public final float fraction;
+    public final FontFamily start;
+    public final FontFamily middle;
+    public final FontFamily end;
+
+    public ColorGradientSupplier(FontFamily start, FontFamily middle, FontFamily end, FontFamily ignored, float fraction) {
         this.start = start;
         this.middle = middle;
         this.end = end;
@@ -19,7 +22,7 @@ public final class ColorGradientSupplier implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        J0.r_2 end = this.end;
+        FontFamily end = this.end;
         float f = this.fraction;
         return new Typography2(this.start, this.middle, end, f);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public final class ColorParser {
@@ -17,15 +18,15 @@ public final class ColorParser {
         if (str == null) {
             return null;
         }
-        String trimmed = Z1.s_2.V0(str).toString();
+        String trimmed = StringsKt.trim((CharSequence) str).toString();
         if (trimmed == null) return null;
         // After removing "#", only 6 or 8 hex digits are accepted.
-        String colorString = Z1.s_2.I0(trimmed, "#");
+        String colorString = StringsKt.removePrefix(trimmed, (CharSequence) "#");
         int length = colorString.length();
         if (length != 6 && length != 8) {
             return null;
         }
-        Long parsedLong = Z1.z_2.p0(16, colorString);
+        Long parsedLong = StringsKt.toLongOrNull(colorString, 16);
         if (parsedLong == null) {
             return null;
         }

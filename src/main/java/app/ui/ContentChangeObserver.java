@@ -8,7 +8,7 @@ public final class ContentChangeObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         // Rereads the animator scale on every notification, self changes included. This runs on
         // the thread of the Handler given at construction.
-        AnimationSettings.animatorScale.i(AnimationSettings.readAnimatorScale());
+        AnimationSettings.animatorScaleState.setFloatValue(AnimationSettings.readAnimatorScale());
     }
 
     public ContentChangeObserver(Handler handler) {

@@ -4,12 +4,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.RectangleShape
 
 /**
@@ -27,13 +32,11 @@ fun contentLambda(
         0 -> {
             {
                 Column(
-                    modifier = s.e_2.g(
-                        s.e_2.e(
-                            Modifier
-                                .fillMaxWidth()
-                                .padding(bottom = Sizes.paddingLarge()),
-                        ),
-                    ),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(bottom = Sizes.paddingLarge())
+                        .navigationBarsPadding()
+                        .imePadding(),
                 ) {
                     // The lambda is called directly with the column scope as its receiver, so
                     // content placed here can use ColumnScope modifiers.
@@ -47,13 +50,11 @@ fun contentLambda(
                 // In this branch the same lambda is cast and passed as plain content, so it runs
                 // without a ColumnScope receiver.
                 Surface(
-                    modifier = androidx.compose.ui.draw.a_2.a(
-                        Modifier
-                            .fillMaxSize()
-                            .background(AppTheme.current().background, RectangleShape),
-                        DrawLambda(8),
-                    ),
-                    color = e0.B_2.f,
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(AppTheme.current().background, RectangleShape)
+                        .drawBehind(DataFunctionAdapter(8) as DrawScope.() -> Unit),
+                    color = Color.Transparent,
                     contentColor = AppTheme.current().textPrimary,
                     content = content as @Composable () -> Unit,
                 )

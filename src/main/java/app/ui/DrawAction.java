@@ -1,14 +1,21 @@
 package app.ui;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kinds 0, 2 and 3 read a Number from the state. Kind 1 and the default read e0.B_2. A mismatch
+ * Kinds 0, 2 and 3 read a Number from the state. Kind 1 and the default read a Color. A mismatch
  * throws ClassCastException.
  */
-public final class DrawAction implements R1.c_2 {
+public final class DrawAction implements Function1 {
     public final int kind;
-    public final L.n1_2 $selectedOffset;
+    public final State $selectedOffset;
 
-    public DrawAction(L.n1_2 state, int kind) {
+    public DrawAction(State state, int kind) {
         this.kind = kind;
         this.$selectedOffset = state;
     }
@@ -17,38 +24,38 @@ public final class DrawAction implements R1.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                e0.O_2 layerScope = (e0.O_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 float value = ((Number) this.$selectedOffset.getValue()).floatValue();
-                ((e0.n0_2) layerScope).a(value);
-                return E1.H_2.a;
+                layerScope.setAlpha(value);
+                return Unit.INSTANCE;
             }
             case 1: {
-                g0.f_2 drawContent = (g0.f_2) obj;
-                g0.f_2.H(0.0f, 126, ((e0.B_2) this.$selectedOffset.getValue()).a, 0L, drawContent);
-                return E1.H_2.a;
+                DrawScope drawContent = (DrawScope) obj;
+                ComposeCalls.drawRect(drawContent, ComposeCalls.argb((Color) this.$selectedOffset.getValue()));
+                return Unit.INSTANCE;
             }
             // Cases 2 and 3 are identical, as are case 1 and the default.
             case 2: {
-                e0.O_2 layerScope = (e0.O_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 float value = ((Number) this.$selectedOffset.getValue()).floatValue();
-                e0.n0_2 layer = (e0.n0_2) layerScope;
-                layer.g(value);
+                GraphicsLayerScope layer = layerScope;
+                layer.setScaleX(value);
                 // The state is read a second time rather than reusing value.
-                layer.h(((Number) this.$selectedOffset.getValue()).floatValue());
-                return E1.H_2.a;
+                layer.setScaleY(((Number) this.$selectedOffset.getValue()).floatValue());
+                return Unit.INSTANCE;
             }
             case 3: {
-                e0.O_2 layerScope = (e0.O_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 float value = ((Number) this.$selectedOffset.getValue()).floatValue();
-                e0.n0_2 layer = (e0.n0_2) layerScope;
-                layer.g(value);
-                layer.h(((Number) this.$selectedOffset.getValue()).floatValue());
-                return E1.H_2.a;
+                GraphicsLayerScope layer = layerScope;
+                layer.setScaleX(value);
+                layer.setScaleY(((Number) this.$selectedOffset.getValue()).floatValue());
+                return Unit.INSTANCE;
             }
             default: {
-                g0.f_2 drawContent = (g0.f_2) obj;
-                g0.f_2.H(0.0f, 126, ((e0.B_2) this.$selectedOffset.getValue()).a, 0L, drawContent);
-                return E1.H_2.a;
+                DrawScope drawContent = (DrawScope) obj;
+                ComposeCalls.drawRect(drawContent, ComposeCalls.argb((Color) this.$selectedOffset.getValue()));
+                return Unit.INSTANCE;
             }
         }
     }

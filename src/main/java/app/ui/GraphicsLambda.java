@@ -1,16 +1,25 @@
 package app.ui;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * The constructor fixes kind. The first constructor stores an L.n1_2 in target and the second
+ * The constructor fixes kind. The first constructor stores a State in target and the second
  * stores a TileState, and invoke casts target to match.
  */
-public final class GraphicsLambda implements R1.c_2 {
+public final class GraphicsLambda implements Function1 {
     public final int kind;
     public final boolean active;
     public final float amount;
     public final Object target;
 
-    public GraphicsLambda(boolean active, float amount, L.n1_2 progress) {
+    public GraphicsLambda(boolean active, float amount, State progress) {
         this.kind = 0;
         this.active = active;
         this.amount = amount;
@@ -29,9 +38,9 @@ public final class GraphicsLambda implements R1.c_2 {
         switch (this.kind) {
             case 0: {
                 // Scales and fades the layer according to the animated progress
-                e0.O_2 scope = (e0.O_2) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 boolean fixedScale = this.active;
-                L.n1_2 progress = (L.n1_2) this.target;
+                State progress = (State) this.target;
                 float f;
                 if (fixedScale) {
                     f = 1.0f;
@@ -41,35 +50,34 @@ public final class GraphicsLambda implements R1.c_2 {
                     float range = 1.0f - amount;
                     f = 1.0f - ((Number) progress.getValue()).floatValue() * range;
                 }
-                e0.n0_2 layer = (e0.n0_2) scope;
-                layer.g(f);
-                layer.h(f);
+                GraphicsLayerScope layer = scope;
+                layer.setScaleX(f);
+                layer.setScaleY(f);
                 // This value does not depend on active: progress 0 gives 1.0 and progress 1 gives
                 // 0.85.
-                layer.a(1.0f - ((Number) progress.getValue()).floatValue() * 0.15f);
-                return E1.H_2.a;
+                layer.setAlpha(1.0f - ((Number) progress.getValue()).floatValue() * 0.15f);
+                return Unit.INSTANCE;
             }
             default: {
-                g0.f_2 drawScope = (g0.f_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 TileState state = (TileState) this.target;
                 if (this.active) {
                     // Drawn only when active, with 0.4 for an emphasized tile and 0.25 otherwise.
-                    g0.f_2.H(0.0f, 126, e0.B_2.b(AppTheme.colors().outline, state.emphasized ? 0.4f : 0.25f), 0L, drawScope);
+                    ComposeCalls.drawRect(drawScope, ComposeCalls.copy(AppTheme.current().outline(), state.emphasized ? 0.4f : 0.25f));
                 }
                 // Always drawn, after the outline call, with amount passed straight into the
                 // surface color call.
-                g0.f_2.H(0.0f, 126, e0.B_2.b(AppTheme.colors().surface, amount), 0L, drawScope);
+                ComposeCalls.drawRect(drawScope, ComposeCalls.copy(AppTheme.current().surface(), amount));
                 // The two-color gradient is drawn last, and only for shaded tiles.
                 if (state.shaded) {
-                    e0.s_2 brushFactory = e0.t_2.Companion;
-                    e0.B_2[] colors = new e0.B_2[2];
-                    long shade = e0.B_2.b(e0.B_2.c, 0.1f);
-                    colors[0] = new e0.B_2(shade);
-                    long transparent = e0.B_2.f;
-                    colors[1] = new e0.B_2(transparent);
-                    g0.f_2.x0(drawScope, e0.s_2.d(brushFactory, F1.q_2.j0(colors)), 0L, 0L, 0.0f, null, 0, 126);
+                    Color[] colors = new Color[2];
+                    long shade = ComposeCalls.copy(ColorKt.Color(0xFFFFFFFFL), 0.1f);
+                    colors[0] = ComposeCalls.box(shade);
+                    long transparent = ColorKt.Color(0L);
+                    colors[1] = ComposeCalls.box(transparent);
+                    ComposeCalls.drawRect(drawScope, ComposeCalls.verticalGradient(ArraysKt.asList(colors)));
                 }
-                return E1.H_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,24 +1,27 @@
 /*
  * Supplies one app-wide value per kind on each invoke. The values are small icons built by
  * RoundedIcons.buildIcon, font families that may fail to load, a name-to-IconSpec map over the
- * PhIcons entries, and a default ThemeSpec. The remaining kinds pass through to static getters of
- * NotesEnv, NoteStore, TopicStore and JsonElementSerializer. Each call builds or fetches its
- * result again, and every kind above 28 falls to the last getter.
+ * PhIcons entries, and a default ThemeSpec. (The kinds that were library and NotesEnv lazy
+ * initialisers had no function to call and are gone.) Each call builds its result again.
  */
 package app.ui;
 
-import android.graphics.Typeface;
-
-import fun.harshit.keelnotes.NotesEnv;
-import fun.harshit.keelnotes.data.NoteStore;
-import fun.harshit.keelnotes.data.TopicStore;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.serialization.json.JsonElementSerializer;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class IconProvider implements R1.a_2 {
+public final class IconProvider implements Function0 {
     public final int kind;
 
     public IconProvider(int i) {
@@ -48,17 +51,14 @@ public final class IconProvider implements R1.a_2 {
                 // Falls back to null when the font family cannot be created
                 Object result;
                 try {
-                    // The second argument 0 is Typeface.NORMAL, so the rounded sans-serif family
-                    // is requested in regular style and then wrapped in B.G and J0.N_2.
-                    Typeface typeface = Typeface.create("sans-serif-rounded", 0);
-                    B.G g = new B.G(8, typeface);
-                    result = new J0.N_2(g);
+                    // The rounded sans-serif system family, regular style.
+                    result = ComposeCalls.systemFontFamily("sans-serif-rounded");
                 } catch (Throwable th) {
-                    result = a.a_2.t(th);
+                    result = ResultKt.createFailure(th);
                 }
-                // Only a result that is not an E1.n_2 is returned. Because of the cast, a non-null
-                // result must be a J0.r_2.
-                return (J0.r_2) (!(result instanceof E1.n_2) ? result : null);
+                // Only a result that is not a failure is returned. Because of the cast, a non-null
+                // result must be a FontFamily.
+                return (FontFamily) (!(result instanceof Result.Failure) ? result : null);
             }
             case 8: {
                 // All icon specs, keyed by their name
@@ -108,10 +108,10 @@ public final class IconProvider implements R1.a_2 {
                 icons[42] = PhIcons.Q;
                 icons[43] = PhIcons.R;
                 icons[44] = PhIcons.S;
-                // The 45 specs become an Iterable. The map is presized from F1.F.P applied to
-                // F1.r_2.p0(iterable, 10), raised to at least 16.
-                Iterable iterable = F1.q_2.j0(icons);
-                int capacity = F1.F.P(F1.r_2.p0(iterable, 10));
+                // The 45 specs become an Iterable. The map is presized from mapCapacity applied to
+                // collectionSizeOrDefault(iterable, 10), raised to at least 16.
+                Iterable iterable = ArraysKt.asList(icons);
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(initialCapacity);
                 for (Object element : iterable) {
@@ -121,68 +121,28 @@ public final class IconProvider implements R1.a_2 {
                 }
                 return map;
             }
-            case 9: {
-                L.o1_2 local = LocalHolder.local;
-                return LocalDefault.value;
-            }
             case 10: {
                 // Falls back to null when the font family cannot be created
                 Object result;
                 try {
-                    // The fallback rule is the same as for kind 7: a result that is an E1.n_2
-                    // becomes null. The 14 is passed to weightVariations unchanged.
+                    // The fallback rule is the same as for kind 7: a failure becomes null. The 14
+                    // is passed to weightVariations unchanged.
                     result = FontVariationCache.weightVariations(14);
                 } catch (Throwable th) {
-                    result = a.a_2.t(th);
+                    result = ResultKt.createFailure(th);
                 }
-                return (J0.r_2) (!(result instanceof E1.n_2) ? result : null);
+                return (FontFamily) (!(result instanceof Result.Failure) ? result : null);
             }
             case 11:
                 // Builds a new ThemeSpec named "default" on every call. It has fixed colors,
                 // corner values 4 to 28, spacing 4 to 32, unit scale factors, ShapeStyle.Full and
                 // ThemeExtras.Default, and changing any argument changes what every caller of kind
-                // 11 receives.
-                return new ThemeSpec("default", true, e0.l0_2.d(4278979090L), e0.l0_2.d(4279570719L), e0.l0_2.d(4279965224L), e0.l0_2.d(4281083202L), e0.l0_2.d(4293782008L), e0.l0_2.d(4288320437L), e0.l0_2.d(4287267750L), e0.l0_2.d(4285228165L), e0.l0_2.d(4280951616L), e0.l0_2.d(4287331574L), e0.l0_2.d(4284173252L), e0.l0_2.d(4283096704L), e0.l0_2.d(4294472049L), e0.l0_2.d(4294288676L), e0.l0_2.d(4281908728L), F1.q_2.j0(new e0.B_2[]{new e0.B_2(e0.l0_2.d(4287331574L)), new e0.B_2(e0.l0_2.d(4281193663L)), new e0.B_2(e0.l0_2.d(4294668677L)), new e0.B_2(e0.l0_2.d(4281908728L)), new e0.B_2(e0.l0_2.d(4288931381L)), new e0.B_2(e0.l0_2.d(4294677052L)), new e0.B_2(e0.l0_2.d(4293425657L)), new e0.B_2(e0.l0_2.d(4294626325L))}), e0.l0_2.d(4280723098L), e0.l0_2.d(4293874512L), e0.B_2.c, new RoundedCornerValues(4, 8, 12, 16, 28, null), new SpacingValues(4, 8, 12, 16, 24, 32), new TextStyles(null, null, null, null, null, 1.0f, false), 1.0f, 0, false, false, ShapeStyle.Full, F1.q_2.j0(new e0.B_2[]{new e0.B_2(e0.l0_2.d(4278518794L)), new e0.B_2(e0.l0_2.d(4278913299L)), new e0.B_2(e0.l0_2.d(4279438628L))}), 1.0f, ThemeExtras.Default);
-            case 12:
-                // Kind 12 does no work and returns the E1.H_2.a value that the other invoke
-                // methods here return after their side effects.
-                return E1.H_2.a;
-            case 13:
-                // Kinds 13 through 29 each forward to one static getter and add nothing, so their
-                // results depend entirely on those classes.
-                return NotesEnv.c();
-            case 14:
-                return NotesEnv.h();
-            case 15:
-                return NotesEnv.l();
-            case 16:
-                return NotesEnv.g();
-            case 17:
-                return NotesEnv.o();
-            case 18:
-                return NotesEnv.e();
-            case 19:
-                return NotesEnv.i();
-            case 20:
-                return NotesEnv.f();
-            case 21:
-                return NotesEnv.a();
-            case 22:
-                return NotesEnv.k();
-            case 23:
-                return NoteStore.b();
-            case 24:
-                return NoteStore.a();
-            case 25:
-                return TopicStore.b();
-            case 26:
-                return TopicStore.a();
-            case 27:
-                return JsonElementSerializer.b();
-            case 28:
-                return JsonElementSerializer.c();
+                // 11 receives. The five font families are the platform default.
+                return ThemeSpec.create("default", true, ColorKt.Color(4278979090L), ColorKt.Color(4279570719L), ColorKt.Color(4279965224L), ColorKt.Color(4281083202L), ColorKt.Color(4293782008L), ColorKt.Color(4288320437L), ColorKt.Color(4287267750L), ColorKt.Color(4285228165L), ColorKt.Color(4280951616L), ColorKt.Color(4287331574L), ColorKt.Color(4284173252L), ColorKt.Color(4283096704L), ColorKt.Color(4294472049L), ColorKt.Color(4294288676L), ColorKt.Color(4281908728L), ArraysKt.asList(new Color[]{ComposeCalls.box(ColorKt.Color(4287331574L)), ComposeCalls.box(ColorKt.Color(4281193663L)), ComposeCalls.box(ColorKt.Color(4294668677L)), ComposeCalls.box(ColorKt.Color(4281908728L)), ComposeCalls.box(ColorKt.Color(4288931381L)), ComposeCalls.box(ColorKt.Color(4294677052L)), ComposeCalls.box(ColorKt.Color(4293425657L)), ComposeCalls.box(ColorKt.Color(4294626325L))}), ColorKt.Color(4280723098L), ColorKt.Color(4293874512L), ColorKt.Color(0xFFFFFFFFL), new RoundedCornerValues(4, 8, 12, 16, 28, null), new SpacingValues(4, 8, 12, 16, 24, 32), new TextStyles(FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), 1.0f, false), 1.0f, 0, false, false, BackgroundStyle.Full, ArraysKt.asList(new Color[]{ComposeCalls.box(ColorKt.Color(4278518794L)), ComposeCalls.box(ColorKt.Color(4278913299L)), ComposeCalls.box(ColorKt.Color(4279438628L))}), 1.0f, ThemeExtras.Default);
             default:
-                return JsonElementSerializer.d();
+                // Kind 12 does no work and returns Unit, what the other invoke methods here return
+                // after their side effects.
+                return Unit.INSTANCE;
         }
     }
 }

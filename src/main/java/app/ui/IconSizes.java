@@ -23,9 +23,9 @@ public abstract class IconSizes {
    }
 
    public static final float iconSize(Composer $composer) {
-      L.q_2 composerImpl = (L.q_2)$composer;
-      composerImpl.V(1818999684);
-      SizeClass sizeClass = WindowSize.current(composerImpl).sizeClass;
+      Composer composerImpl = $composer;
+      composerImpl.startReplaceGroup(1818999684);
+      SizeClass sizeClass = WindowSize.current(composerImpl, 0).sizeClass;
       ThemeExtras extras = AppTheme.current().extras;
       // Size class ordinals 0, 1 and 2 pick the small, medium and large sizes from the theme
       // extras; any other ordinal throws.
@@ -36,15 +36,15 @@ public abstract class IconSizes {
             if (ordinal != 2) {
                throw new NoWhenBranchMatchedException();
             }
-            size = extras.iconSizeLarge;
+            size = extras.getIconSizeLarge();
          } else {
-            size = extras.iconSizeMedium;
+            size = extras.getIconSizeMedium();
          }
       } else {
-         size = extras.iconSizeSmall;
+         size = extras.getIconSizeSmall();
       }
 
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return size;
    }
 }

@@ -1,21 +1,27 @@
 /*
  * Holds an icon's name and two path strings and exposes four variants. Each variant comes from a
- * PhIconSupplier bound to this spec with a kind from 0 to 3 and wrapped by T1.a_2.C. buildVector
+ * PhIconSupplier bound to this spec with a kind from 0 to 3 and wrapped by lazy. buildVector
  * is shared by the three non-rotated variants.
  */
 package app.ui;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathParser;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class IconSpec {
     public final String name;
     public final String pathData;
     public final String fillPathData;
-    public final E1.r_2 regularIcon;
-    public final E1.r_2 fillIcon;
-    public final E1.r_2 rtlIcon;
-    public final E1.r_2 rotatedIcon;
+    public final Lazy<ImageVector> regularIcon;
+    public final Lazy<ImageVector> fillIcon;
+    public final Lazy<ImageVector> rtlIcon;
+    public final Lazy<ImageVector> rotatedIcon;
 
     public IconSpec(String name, String pathData, String fillPathData) {
         this.name = name;
@@ -23,26 +29,23 @@ public final class IconSpec {
         this.fillPathData = fillPathData;
         // The strings are assigned before the suppliers are created, so they are already set when
         // a supplier is invoked later.
-        this.regularIcon = T1.a_2.C(new PhIconSupplier(this, 0));
-        this.fillIcon = T1.a_2.C(new PhIconSupplier(this, 1));
-        this.rtlIcon = T1.a_2.C(new PhIconSupplier(this, 2));
-        this.rotatedIcon = T1.a_2.C(new PhIconSupplier(this, 3));
+        this.regularIcon = LazyKt.lazy(new PhIconSupplier(this, 0));
+        this.fillIcon = LazyKt.lazy(new PhIconSupplier(this, 1));
+        this.rtlIcon = LazyKt.lazy(new PhIconSupplier(this, 2));
+        this.rotatedIcon = LazyKt.lazy(new PhIconSupplier(this, 3));
     }
 
-    public static k0.g_2 buildVector(String name, String pathData, boolean mirrorForRtl) {
+    public static ImageVector buildVector(String name, String pathData, boolean mirrorForRtl) {
         float f = 24;
-        k0.e_2 builder = new k0.e_2(name, f, f, 256.0f, 256.0f, mirrorForRtl, 96);
-        B.A_2 stringListHolder = new B.A_2(13);
-        stringListHolder.v(pathData);
-        ArrayList arrayList = (ArrayList) stringListHolder.b;
-        // A null list from the holder falls back to F1.y_2.b, so k0.e_2.a always receives a list.
-        List emptyList = arrayList == null ? F1.y_2.b : arrayList;
-        e0.B_2.Companion.getClass();
-        k0.e_2.a(builder, emptyList, 0, null, new e0.t0_2(e0.B_2.b), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
-        return builder.b();
+        ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, f, f, 256.0f, 256.0f, mirrorForRtl);
+        ArrayList arrayList = new PathParser().pathStringToNodes(pathData, new ArrayList());
+        // A null list from the parser falls back to emptyList, so addPath always receives a list.
+        List emptyList = arrayList == null ? CollectionsKt.emptyList() : arrayList;
+        ComposeCalls.addPath(builder, emptyList, 0, "", ComposeCalls.solid(ColorKt.Color(0xFF000000L)), 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
+        return builder.build();
     }
 
-    public final k0.g_2 getIcon() {
-        return (k0.g_2) this.regularIcon.getValue();
+    public final ImageVector getIcon() {
+        return (ImageVector) this.regularIcon.getValue();
     }
 }

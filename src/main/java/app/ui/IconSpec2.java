@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 
 public final class IconSpec2 {
@@ -7,10 +8,10 @@ public final class IconSpec2 {
    public final Function0 source;
    public final boolean filled;
    public final String tint;
-   public final k0.g_2 extras;
+   public final ImageVector extras;
 
    // mask bits mark parameters left at their defaults
-   public IconSpec2(String name, Function0 source, boolean filled, k0.g_2 extras, int mask) {
+   public IconSpec2(String name, Function0 source, boolean filled, ImageVector extras, int mask) {
       // Bit 4 resets filled to false and bit 16 resets extras to null, so mask 20 resets both.
       // Other bits are ignored.
       if ((mask & 4) != 0) {

@@ -4,14 +4,16 @@
  */
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the wrapped action, then returns true.
  */
-public final class InvokeThenTrue implements R1.a_2 {
+public final class InvokeThenTrue implements Function0 {
     public final int kind;
-    public final R1.a_2 action;
+    public final Function0 action;
 
-    public InvokeThenTrue(R1.a_2 clickAction, int kind) {
+    public InvokeThenTrue(Function0 clickAction, int kind) {
         this.kind = kind;
         this.action = clickAction;
     }

@@ -1,26 +1,29 @@
 package app.ui;
 
-// Accessors for entries of the active theme's palette, plus a fallback value.
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+
+// Accessors for the active theme's corner shapes, plus a fallback (circle) shape.
 public abstract class Palette {
-   public static final y.d_2 fallback = y.e_2.a;
+   public static final RoundedCornerShape fallback = RoundedCornerShapeKt.getCircleShape();
 
    /**
     * Each accessor reads AppTheme.current() on every call, while fallback is fixed when the class
     * loads.
     */
-   public static final y.d_2 textPrimary() {
-      return AppTheme.current().palette.textPrimary;
+   public static final RoundedCornerShape textPrimary() {
+      return AppTheme.current().corners.size_topStart;
    }
 
-   public static final y.d_2 accent() {
-      return AppTheme.current().palette.accent;
+   public static final RoundedCornerShape accent() {
+      return AppTheme.current().corners.size_topEnd;
    }
 
-   public static final y.d_2 border() {
-      return AppTheme.current().palette.border;
+   public static final RoundedCornerShape border() {
+      return AppTheme.current().corners.size_bottomEnd;
    }
 
-   public static final y.d_2 surface() {
-      return AppTheme.current().palette.surface;
+   public static final RoundedCornerShape surface() {
+      return AppTheme.current().corners.size_bottomStart;
    }
 }

@@ -74,6 +74,7 @@ internal object PhosphorIcons {
             "Forward" to null,
         )
 
+    @JvmStatic
     fun iconFor(name: String): ImageVector? {
         // Any other icons setting, including the default "material", yields null before any
         // lookup.
@@ -86,7 +87,7 @@ internal object PhosphorIcons {
             // Dispatch is by ordinal, not by constant name. Reordering IconVariant's constants
             // changes which icon each spec receives, and an ordinal above 3 throws.
             0 -> set.getIcon()
-            1 -> set.mirroredIcon.value
+            1 -> set.rtlIcon.value
             2 -> set.fillIcon.value
             3 -> set.rotatedIcon.value
             else -> throw NoWhenBranchMatchedException()

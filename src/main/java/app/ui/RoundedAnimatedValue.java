@@ -1,15 +1,21 @@
 package app.ui;
 
-public final class RoundedAnimatedValue implements R1.a_2 {
-    public final n.d_2 progressState;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableDoubleState;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
+public final class RoundedAnimatedValue implements Function0 {
+    public final Animatable progressState;
 
     public final int decimals;
 
-    public final L.n0_2 startValue;
+    public final MutableDoubleState startValue;
 
-    public final L.n0_2 endValue;
+    public final MutableDoubleState endValue;
 
-    public RoundedAnimatedValue(n.d_2 progressState, int decimals, L.n0_2 startValue, L.n0_2 endValue) {
+    public RoundedAnimatedValue(Animatable progressState, int decimals, MutableDoubleState startValue, MutableDoubleState endValue) {
         this.progressState = progressState;
         this.decimals = decimals;
         this.startValue = startValue;
@@ -18,9 +24,9 @@ public final class RoundedAnimatedValue implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        double start = startValue.h();
-        double end = endValue.h();
-        double progress = U.a_2.u(((Number) progressState.d()).floatValue(), 0.0f, 1.0f);
+        double start = startValue.getDoubleValue();
+        double end = endValue.getDoubleValue();
+        double progress = RangesKt.coerceIn(((Number) progressState.getValue()).floatValue(), 0.0f, 1.0f);
         // Ease-out cubic between start and end, rounded to at most nine decimals.
         double value = start + ((end - start) * (1.0 - Math.pow(1.0 - progress, 3)));
         // Snaps to end once progress reaches 1, so the final value does not depend on the
@@ -29,13 +35,13 @@ public final class RoundedAnimatedValue implements R1.a_2 {
             value = end;
         }
         int places = decimals;
-        // Zero or negative decimals apply J to the value directly, with no scaling.
+        // Zero or negative decimals round the value directly, with no scaling.
         if (places <= 0) {
-            return Double.valueOf(T1.a_2.J(value));
+            return Double.valueOf(MathKt.roundToLong(value));
         }
-        // Decimals above 9 are capped at 9. With 2, the value is scaled by 100, passed to J, then
+        // Decimals above 9 are capped at 9. With 2, the value is scaled by 100, rounded, then
         // divided by 100.
         double pow = Math.pow(10.0d, places > 9 ? 9 : places);
-        return Double.valueOf(T1.a_2.J(value * pow) / pow);
+        return Double.valueOf(MathKt.roundToLong(value * pow) / pow);
     }
 }

@@ -22,11 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 /**
  * Segmented control with a highlight thumb that slides, animated, to the
@@ -47,7 +50,7 @@ fun segmentedControl(
         val thumbOffset = selectedIndex.coerceIn(0, segmentCount - 1) * thumbWidth
         val thumbX by animateDpAsState(
             targetValue = thumbOffset,
-            animationSpec = MotionSpecs.dpSpring(),
+            animationSpec = MotionSpecs.spring(),
             label = "ds-seg-thumb",
         )
         val trackHeight = 32.dp
@@ -56,22 +59,20 @@ fun segmentedControl(
                 .align(Alignment.Center)
                 .fillMaxWidth()
                 .height(trackHeight)
-                .background(trackColor, DsShapes.segment()),
+                .background(trackColor, AppTheme.current().corners.shape),
         ) {
             // segmentCount must be at least 1, or coerceIn gets an empty range and throws.
             // Example: with maxWidth 300dp and 2dp padding, the thumb is (300 - 4) / 3 ≈ 98.67dp
             // wide. Selecting index 2 targets an offset of ≈197.33dp, and the thumb is drawn at
             // ≈199.33dp.
             Box(
-                modifier = U.a_2.Z(
-                    Modifier
-                        .offset(x = thumbX + padding)
-                        .padding(vertical = padding)
-                        .width(thumbWidth)
-                        .height(trackHeight - padding * 2),
-                    padding,
-                    DsShapes.segment(),
-                ).background(thumbColor, DsShapes.segment()),
+                modifier = Modifier
+                    .offset(x = thumbX + padding)
+                    .padding(vertical = padding)
+                    .width(thumbWidth)
+                    .height(trackHeight - padding * 2)
+                    .shadow(padding, AppTheme.current().corners.shape)
+                    .background(thumbColor, AppTheme.current().corners.shape),
             )
         }
         Row(
@@ -111,10 +112,10 @@ fun segmentedControl(
                     Text(
                         text = label,
                         color = if (selected) AppTheme.current().textPrimary else AppTheme.current().textSecondary,
-                        fontWeight = if (selected) J0.K_2.h else null,
+                        fontWeight = if (selected) FontWeight.SemiBold else null,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        style = AppTypography.current().label,
+                        style = AppTheme.current().typography.labelMedium,
                     )
                 }
             }

@@ -1,13 +1,21 @@
 package app.ui;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.foundation.interaction.HoverInteractionKt;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -29,51 +37,51 @@ public final class SelectableSurfaceModifier implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifierThen$default;
-        n.D_2 defaultSpec;
-        e0.V_2 brushForTintStyle;
+        DurationBasedAnimationSpec defaultSpec;
+        Brush brushForTintStyle;
         switch (this.kind) {
             case 0:
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 composerImpl.startReplaceGroup(-1303355223);
-                State stateCollectIsHoveredAsState = U.a_2.x((InteractionSource) this.source, composerImpl, 0);
-                long j = AppTheme.colors().accent;
+                State stateCollectIsHoveredAsState = HoverInteractionKt.collectIsHoveredAsState((InteractionSource) this.source, composerImpl, 0);
+                long j = AppTheme.current().accent();
                 // The highlight is visible only while hovered and selected. Otherwise the target
                 // is fully transparent, so the colour still animates out instead of vanishing.
                 float f = (((Boolean) stateCollectIsHoveredAsState.getValue()).booleanValue() && this.selected) ? 0.7f : 0.0f;
                 // Hovering in uses the slow spec and hovering out the fast one, so the highlight
                 // fades in gently and clears quickly.
                 if (((Boolean) stateCollectIsHoveredAsState.getValue()).booleanValue()) {
-                    n.A_2 interactionRipple = MotionSpecs.easeOut;
+                    CubicBezierEasing interactionRipple = MotionSpecs.easeOut;
                     defaultSpec = Animations.slowSpec();
                 } else {
-                    n.A_2 interactionRipple2 = MotionSpecs.easeOut;
+                    CubicBezierEasing interactionRipple2 = MotionSpecs.easeOut;
                     defaultSpec = Animations.fastSpec();
                 }
-                State stateAnimateColor = m.W_2.a(Color.b(j, f), defaultSpec, "ds-cl-hi", composerImpl, 384, 8);
+                State stateAnimateColor = ComposeCalls.animateColor(ComposeCalls.copy(j, f), defaultSpec, "ds-cl-hi", composerImpl, 384);
                 composerImpl.startReplaceGroup(-1587520606);
                 // The draw block is rebuilt only when the animated state object changes, not on
                 // every frame of the animation.
                 boolean zChanged = composerImpl.changed(stateAnimateColor);
                 Object objRememberedValue = composerImpl.rememberedValue();
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new StateDrawLambda(stateAnimateColor, 1);
+                    objRememberedValue = new DrawAction(stateAnimateColor, 1);
                     composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 Function1 drawBlock = (Function1) objRememberedValue;
                 // This closes the group opened for the remembered draw block, and the next end
                 // closes the outer group, so starts and ends stay balanced.
-                composerImpl.end(false);
-                Modifier modifierA = androidx.compose.ui.draw.a_2.a(modifier, drawBlock);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
+                Modifier modifierA = DrawModifierKt.drawBehind(modifier, drawBlock);
+                composerImpl.endReplaceGroup();
                 return modifierA;
             default:
                 Modifier modifier2 = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = composer2;
                 composerImpl2.startReplaceGroup(-424586713);
                 composerImpl2.startReplaceGroup(-2110224097);
                 boolean zIsClarityTheme = ActionMenus.isClarityTheme();
@@ -88,76 +96,72 @@ public final class SelectableSurfaceModifier implements Function3 {
                         i = 2;
                     }
                     // Fill colour for the clamped level
-                    boolean z = AppTheme.colors().isDark;
-                    int iClamp = U.a_2.v(i, 0, 2);
+                    boolean z = AppTheme.current().isDark();
+                    int iClamp = RangesKt.coerceIn(i, 0, 2);
                     long jBlend;
                     if (iClamp == 0) {
-                        jBlend = AppTheme.colors().surface;
+                        jBlend = AppTheme.current().surface();
                     } else if (iClamp == 1) {
-                        jBlend = z ? AppTheme.colors().accent : AppTheme.colors().surface;
+                        jBlend = z ? AppTheme.current().accent() : AppTheme.current().surface();
                     } else {
-                        jBlend = z ? e0.l0_2.o(0.065f, AppTheme.colors().accent, AppTheme.colors().secondary) : AppTheme.colors().background;
+                        jBlend = z ? ComposeCalls.lerp(AppTheme.current().accent(), AppTheme.current().secondary(), 0.065f) : AppTheme.current().background();
                     }
                     // Comparison colour for the same level; an outline is drawn when both match
-                    boolean z2 = AppTheme.colors().isDark;
-                    int iClamp2 = U.a_2.v(i, 0, 2);
+                    boolean z2 = AppTheme.current().isDark();
+                    int iClamp2 = RangesKt.coerceIn(i, 0, 2);
                     long j2;
                     if (iClamp2 == 0) {
-                        j2 = AppTheme.colors().background;
+                        j2 = AppTheme.current().background();
                     } else if (iClamp2 == 1) {
-                        j2 = z2 ? AppTheme.colors().surface : AppTheme.colors().background;
+                        j2 = z2 ? AppTheme.current().surface() : AppTheme.current().background();
                     } else {
-                        j2 = z2 ? AppTheme.colors().accent : AppTheme.colors().surface;
+                        j2 = z2 ? AppTheme.current().accent() : AppTheme.current().surface();
                     }
-                    boolean zC = Color.c(jBlend, j2);
-                    long j3 = AppTheme.colors().outline;
-                    Modifier modifierA2 = androidx.compose.foundation.a_2.a(U0.a_2.s(modifier2, shape), jBlend, e0.l0_2.a_3);
+                    boolean zC = ComposeCalls.same(jBlend, j2);
+                    long j3 = AppTheme.current().outline();
+                    Modifier modifierA2 = ComposeCalls.background(ClipKt.clip(modifier2, shape), jBlend, RectangleShapeKt.getRectangleShape());
                     // The outline is added only when the fill and the comparison colour match.
                     // Otherwise an empty modifier keeps the chain unchanged.
-                    Modifier modifierBackground = zC ? U.c_2.t(Modifier.Companion, 0.0f, j3, shape) : Modifier.Companion;
+                    Modifier modifierBackground = zC ? ComposeCalls.border(Modifier.Companion, 0.0f, j3, shape) : Modifier.Companion;
                     Modifier modifierThen = modifierA2.then(modifierBackground);
                     // These three ends close the groups opened for this branch, the theme check
                     // and the whole call, in that order.
-                    composerImpl2.end(false);
-                    composerImpl2.end(false);
-                    composerImpl2.end(false);
+                    composerImpl2.endReplaceGroup();
+                    composerImpl2.endReplaceGroup();
+                    composerImpl2.endReplaceGroup();
                     modifierThen$default = modifierThen;
                 } else {
                     // This branch closes the theme-check group here, so only the outer group and
                     // the draw-block group remain open below.
-                    composerImpl2.end(false);
-                    ThemeColors themeColorsA = AppTheme.colors();
+                    composerImpl2.endReplaceGroup();
+                    ThemeSpec themeColorsA = AppTheme.current();
                     Modifier modifierBorder = modifier2;
                     // Selection raises the overlay alpha to at least 0.85. For example, 0.4
                     // becomes 0.85, while 0.9 stays 0.9.
                     float fMax = this.selected ? Math.max(themeColorsA.overlayAlpha, 0.85f) : themeColorsA.overlayAlpha;
-                    long j4 = AppTheme.colors().tint;
+                    long j4 = AppTheme.current().iconTint();
                     // Styles 1 and 2 use two equal stops, so the border looks uniform. Style 3 and
                     // the default use three stops with differing alphas.
                     switch (themeColorsA.borderStyle) {
                         case 1:
-                            e0.s_2 companion = e0.t_2.Companion;
-                            brushForTintStyle = e0.s_2.b(companion, F1.q_2.j0(new Color[]{new Color(Color.b(j4, 0.7f)), new Color(Color.b(j4, 0.7f))}));
+                            brushForTintStyle = ComposeCalls.linearGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(j4, 0.7f)), ComposeCalls.box(ComposeCalls.copy(j4, 0.7f))}));
                             break;
                         case 2:
-                            e0.s_2 companion2 = e0.t_2.Companion;
-                            brushForTintStyle = e0.s_2.b(companion2, F1.q_2.j0(new Color[]{new Color(AppTheme.colors().outline), new Color(AppTheme.colors().outline)}));
+                            brushForTintStyle = ComposeCalls.linearGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(AppTheme.current().outline()), ComposeCalls.box(AppTheme.current().outline())}));
                             break;
                         case 3:
-                            e0.s_2 companion3 = e0.t_2.Companion;
-                            long base = Color.c;
-                            brushForTintStyle = e0.s_2.b(companion3, F1.q_2.j0(new Color[]{new Color(Color.b(base, 0.28f)), new Color(Color.b(base, 0.06f)), new Color(Color.b(base, 0.14f))}));
+                            long base = ColorKt.Color(0xFFFFFFFFL);
+                            brushForTintStyle = ComposeCalls.linearGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(base, 0.28f)), ComposeCalls.box(ComposeCalls.copy(base, 0.06f)), ComposeCalls.box(ComposeCalls.copy(base, 0.14f))}));
                             break;
                         default:
-                            e0.s_2 companion4 = e0.t_2.Companion;
-                            brushForTintStyle = e0.s_2.b(companion4, F1.q_2.j0(new Color[]{new Color(Color.b(j4, 0.5f)), new Color(AppTheme.colors().outline), new Color(Color.b(j4, 0.14f))}));
+                            brushForTintStyle = ComposeCalls.linearGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(j4, 0.5f)), ComposeCalls.box(AppTheme.current().outline()), ComposeCalls.box(ComposeCalls.copy(j4, 0.14f))}));
                             break;
                     }
                     // This is applied before the clip, so the clip is added after it in the chain.
                     if (themeColorsA.elevated) {
-                        modifierBorder = U.a_2.Y(modifierBorder, 2, (Shape) this.source, false, e0.l0_2.c(857414167), e0.l0_2.c(857414167));
+                        modifierBorder = ComposeCalls.shadow(modifierBorder, 2, (Shape) this.source, false, ColorKt.Color(857414167), ColorKt.Color(857414167));
                     }
-                    Modifier modifierClipped = U0.a_2.s(modifierBorder, shape);
+                    Modifier modifierClipped = ClipKt.clip(modifierBorder, shape);
                     composerImpl2.startReplaceGroup(-2110194181);
                     boolean zChangedFlag = composerImpl2.changed(false);
                     // The keys mirror the arguments of the draw lambda, so it is rebuilt whenever
@@ -169,12 +173,12 @@ public final class SelectableSurfaceModifier implements Function3 {
                         composerImpl2.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 drawBlock2 = (Function1) objRememberedValue2;
-                    composerImpl2.end(false);
-                    Modifier modifierDrawn = androidx.compose.ui.draw.a_2.a(modifierClipped, drawBlock2);
-                    float borderWidth = Spacing.small;
+                    composerImpl2.endReplaceGroup();
+                    Modifier modifierDrawn = DrawModifierKt.drawBehind(modifierClipped, drawBlock2);
+                    float borderWidth = Spacing.small();
                     // The border comes after the draw block, so it paints over the overlay.
-                    modifierThen$default = modifierDrawn.then(new BorderModifierNodeElement(borderWidth, brushForTintStyle, shape));
-                    composerImpl2.end(false);
+                    modifierThen$default = ComposeCalls.border(modifierDrawn, borderWidth, brushForTintStyle, shape);
+                    composerImpl2.endReplaceGroup();
                 }
                 return modifierThen$default;
         }

@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class TextStyleSpec {
     public final String name;
-    public final TextVariant style;
-    public TextStyleSpec(String name) { this(name, TextVariant.Regular); }
-    public TextStyleSpec(String name, TextVariant style) { this.name = name; this.style = style; }
+    public final IconVariant style;
+    public TextStyleSpec(String name) { this(name, IconVariant.Regular); }
+    public TextStyleSpec(String name, IconVariant style) { this.name = name; this.style = style; }
 }

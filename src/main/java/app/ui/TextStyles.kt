@@ -23,10 +23,10 @@ class TextStyles(
      * Lazy, so Typography.create runs only when a slot reads the theme defaults. With
      * useThemeDefaults off it never runs.
      */
-    val defaultsHolder: Lazy<Typography> =
-        lazy { Typography.create(primary, secondary, tertiary, onPrimary, fontScale) }
+    val defaultsHolder: Lazy<Typography2> =
+        lazy { Typography2(primary, secondary, tertiary, fontScale) }
     val fontScale: Float = fontScale
-    fun defaults(): Typography = defaultsHolder.value
+    fun defaults(): Typography2 = defaultsHolder.value
 
     /**
      * Base sizes are in sp and multiplied by fontScale, e.g. 16 at scale 1.25 gives 20.sp. Line
@@ -39,34 +39,34 @@ class TextStyles(
      * that calls scaledSize.
      */
     val titleLarge: TextStyle =
-        if (useThemeDefaults) defaults().titleLarge
+        if (useThemeDefaults) defaults().title1Style
         else TextStyle(
             fontSize = scaledSize(28),
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = primary,
             lineHeight = scaledSize(34)
         )
 
     val titleMedium: TextStyle =
-        if (useThemeDefaults) defaults().titleMedium
+        if (useThemeDefaults) defaults().title3Style
         else TextStyle(
             fontSize = scaledSize(20),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             fontFamily = primary,
             lineHeight = scaledSize(26)
         )
 
     val bodyLarge: TextStyle =
-        if (useThemeDefaults) defaults().bodyLarge
+        if (useThemeDefaults) defaults().bodyLargeStyle
         else TextStyle(
             fontSize = scaledSize(16),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             fontFamily = primary,
             lineHeight = scaledSize(22)
         )
 
     val bodySmall: TextStyle =
-        if (useThemeDefaults) defaults().bodySmall
+        if (useThemeDefaults) defaults().footnoteStyle
         else TextStyle(
             fontSize = scaledSize(14),
             fontFamily = secondary,
@@ -74,7 +74,7 @@ class TextStyles(
         )
 
     val labelLarge: TextStyle =
-        if (useThemeDefaults) defaults().labelLarge
+        if (useThemeDefaults) defaults().caption1Style
         else TextStyle(
             fontSize = scaledSize(12),
             fontFamily = secondary,
@@ -89,13 +89,13 @@ class TextStyles(
         if (useThemeDefaults) defaults().styleFor("label")!!
         else TextStyle(
             fontSize = scaledSize(13),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             fontFamily = tertiary,
             lineHeight = scaledSize(18)
         )
 
     val labelSmall: TextStyle =
-        if (useThemeDefaults) defaults().labelSmall
+        if (useThemeDefaults) defaults().caption2Style
         else TextStyle(
             fontSize = scaledSize(11),
             fontFamily = tertiary,
@@ -118,7 +118,7 @@ class TextStyles(
         if (useThemeDefaults) defaults().styleFor("button")!!
         else TextStyle(
             fontSize = scaledSize(14),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             fontFamily = tertiary,
             lineHeight = scaledSize(18)
         )
@@ -139,7 +139,7 @@ class TextStyles(
         )
         TextStyle(
             fontSize = scaledSize(28),
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = onPrimary,
             fontFeatureSettings = "tnum",
             lineHeight = scaledSize(34)
@@ -151,4 +151,9 @@ class TextStyles(
         fontFamily = accent,
         fontFeatureSettings = "tnum"
     )
+
+    /** The screens' names for three of the slots. */
+    val title: TextStyle get() = titleMedium
+    val label: TextStyle get() = labelMedium
+    val caption: TextStyle get() = labelLarge
 }

@@ -8,6 +8,6 @@ public final class ThemeChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The intent is ignored. Any broadcast this receiver gets rereads the power-save mode.
-        AnimationSettings.powerSaveMode.setValue(AnimationSettings.readPowerSaveMode());
+        AnimationSettings.powerSaveModeState.setValue(AnimationSettings.readPowerSaveMode());
     }
 }

@@ -97,6 +97,7 @@ data class ThemeExtras(
          * The baseline leaves glassOpacity and all four color overrides null. It sets all three
          * icon sizes to 16f, so small, medium and large are equal until overridden.
          */
+        @JvmField
         val Default =
             ThemeExtras(
                 glow = 1f,

@@ -3,10 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.FailureResult;
-import prefs.PrefsStore;
-import tasks.SyncTask;
-import util.Helpers;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 // Loads the saved theme once and keeps it in sync on a background thread.
 public final class ThemeStore {
@@ -51,10 +49,10 @@ public final class ThemeStore {
         try {
             prefsOrSharedPrefs = ((SharedPreferences) prefs.preferences).getString("json", null);
         } catch (Throwable t) {
-            prefsOrSharedPrefs = Helpers.failure(t);
+            prefsOrSharedPrefs = ResultKt.createFailure(t);
         }
         // Any failure reading preferences hands null to ThemeState.apply.
-        String json = (String) (prefsOrSharedPrefs instanceof FailureResult ? null : prefsOrSharedPrefs);
+        String json = (String) (prefsOrSharedPrefs instanceof Result.Failure ? null : prefsOrSharedPrefs);
         ThemeState.apply(json);
     }
 
@@ -62,7 +60,7 @@ public final class ThemeStore {
         ThemeSync s = getStore(context);
         applyStoredTheme(context);
         // Every call starts a new thread; daemon status means it does not keep the JVM alive.
-        Thread th = new Thread(new SyncTask(2, s));
+        Thread th = new Thread(new SyncTask(s));
         th.setDaemon(true);
         th.setName("theme-sync");
         th.start();

@@ -3,24 +3,24 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import functions.ClickAction;
-import util.Helpers;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 // Shows only a short toast; the action label and undo callback are not used.
 public final class ToastUndoNotifier implements UndoNotifier {
     public static final ToastUndoNotifier INSTANCE = new ToastUndoNotifier();
 
-    @Override public final void showToast(String message, String actionLabel, ClickAction onUndo) {
+    @Override public final void showToast(String message, String actionLabel, Function0 onUndo) {
         try {
             Context ctx = Components.appContext;
             // Nothing is shown while appContext is null; 0 is the short toast duration.
             if (ctx != null) Toast.makeText(ctx, message, 0).show();
         } catch (Throwable ignored) {
-            Helpers.failure(ignored);
+            ResultKt.createFailure(ignored);
         }
     }
 
-    @Override public final void showTrashedToast(ClickAction onUndo) {
+    @Override public final void showTrashedToast(Function0 onUndo) {
         showToast("Moved to Trash", "Undo", onUndo);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import collections.MapUtils;
-import core.StringPair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Type scale tokens: size, line height, letter spacing and weight.
 public abstract class TypeScale {
@@ -30,20 +30,20 @@ public abstract class TypeScale {
     public static final TypeSpec title3Style = new TypeSpec(20f, 25f, -0.33f, 600);
 
     static {
-        StringPair[] pairs = new StringPair[12];
-        pairs[0] = new StringPair("largeTitle", largeTitleStyle);
-        pairs[1] = new StringPair("title1", title1Style);
-        pairs[2] = new StringPair("title2", title2Style);
-        pairs[3] = new StringPair("title3", title3Style);
-        pairs[4] = new StringPair("headline", headlineStyle);
-        pairs[5] = new StringPair("bodyL", bodyLargeStyle);
-        pairs[6] = new StringPair("callout", bodyStyle);
-        pairs[7] = new StringPair("subhead", subheadStyle);
-        pairs[8] = new StringPair("footnote", footnoteStyle);
-        pairs[9] = new StringPair("caption1", caption1Style);
-        pairs[10] = new StringPair("caption2", caption2Style);
-        pairs[11] = new StringPair("sectionHeader", sectionHeaderStyle);
-        MapUtils.mapOf(pairs);
+        Pair[] pairs = new Pair[12];
+        pairs[0] = new Pair("largeTitle", largeTitleStyle);
+        pairs[1] = new Pair("title1", title1Style);
+        pairs[2] = new Pair("title2", title2Style);
+        pairs[3] = new Pair("title3", title3Style);
+        pairs[4] = new Pair("headline", headlineStyle);
+        pairs[5] = new Pair("bodyL", bodyLargeStyle);
+        pairs[6] = new Pair("callout", bodyStyle);
+        pairs[7] = new Pair("subhead", subheadStyle);
+        pairs[8] = new Pair("footnote", footnoteStyle);
+        pairs[9] = new Pair("caption1", caption1Style);
+        pairs[10] = new Pair("caption2", caption2Style);
+        pairs[11] = new Pair("sectionHeader", sectionHeaderStyle);
+        MapsKt.mapOf(pairs);
     }
 
     // Buckets a font size into 14, 18, 24 or 32.

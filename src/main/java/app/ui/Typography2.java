@@ -1,34 +1,34 @@
 package app.ui;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.HashMap;
 
-import core.FailureResult;
-import factories.ListFactory;
-import fonts.TypefaceFamily;
-import fonts.TypefaceWeight;
-import text.TextAppearance;
-import util.Helpers;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 // Text styles built from the type scale, scaled by a factor and bound to font families.
 public final class Typography2 {
-    public final TextAppearance title1Style;
-    public final TextAppearance title2Style;
-    public final TextAppearance title3Style;
-    public final TextAppearance headlineStyle;
-    public final TextAppearance bodyLargeStyle;
-    public final TextAppearance bodyStyle;
-    public final TextAppearance subheadStyle;
-    public final TextAppearance footnoteStyle;
-    public final TextAppearance caption1Style;
-    public final TextAppearance caption2Style;
-    public final TextAppearance sectionHeaderStyle;
-    public final TypefaceFamily displayFamily;
-    public final TypefaceFamily bodyFamily;
-    public final TypefaceFamily labelFamily;
+    public final TextStyle title1Style;
+    public final TextStyle title2Style;
+    public final TextStyle title3Style;
+    public final TextStyle headlineStyle;
+    public final TextStyle bodyLargeStyle;
+    public final TextStyle bodyStyle;
+    public final TextStyle subheadStyle;
+    public final TextStyle footnoteStyle;
+    public final TextStyle caption1Style;
+    public final TextStyle caption2Style;
+    public final TextStyle sectionHeaderStyle;
+    public final FontFamily displayFamily;
+    public final FontFamily bodyFamily;
+    public final FontFamily labelFamily;
     public final float scale;
-    public Typography2(TypefaceFamily displayFamily,
-                                          TypefaceFamily bodyFamily,
-                                          TypefaceFamily labelFamily,
+    public Typography2(FontFamily displayFamily,
+                                          FontFamily bodyFamily,
+                                          FontFamily labelFamily,
                                           float scale) {
         this.displayFamily = displayFamily;
         this.bodyFamily = bodyFamily;
@@ -48,7 +48,7 @@ public final class Typography2 {
         this.sectionHeaderStyle = createTextStyle(TypeScale.sectionHeaderStyle, bodyFamily);
     }
     // Maps a semantic role name to a style; unknown roles give null.
-    public final TextAppearance styleFor(String semanticRole) {
+    public final TextStyle styleFor(String semanticRole) {
         TypeSpec spec = null;
         // A null role throws here, since a Java string switch does not accept null.
         switch (semanticRole) {
@@ -66,7 +66,7 @@ public final class Typography2 {
             default: spec = null; break;
         }
         if (spec == null) return null;
-        TypefaceFamily fam;
+        FontFamily fam;
         // Roles not listed here, including secondary, body, caption and bodySmall, use bodyFamily.
         switch (semanticRole) {
             case "button": fam = labelFamily; break;
@@ -79,33 +79,32 @@ public final class Typography2 {
         // Each call builds a new appearance rather than returning one of the stored fields.
         return createTextStyle(spec, fam);
     }
-    public final TextAppearance createTextStyle(TypeSpec spec, TypefaceFamily family) {
+    public final TextStyle createTextStyle(TypeSpec spec, FontFamily family) {
         // Size and line height are multiplied by scale before packing. Example: bodyStyle at scale
         // 1.25 gives 20sp size and 26.25sp line height.
-        long spSize = ListFactory.packTextUnit(4294967296L, spec.sizeSp * this.scale);
-        long lineH = ListFactory.packTextUnit(4294967296L, spec.lineHeight * this.scale);
-        TypefaceWeight weight = new TypefaceWeight(spec.weight);
+        long spSize = TextUnitKt.pack(4294967296L, spec.sizeSp * this.scale);
+        long lineH = TextUnitKt.pack(4294967296L, spec.lineHeight * this.scale);
+        FontWeight weight = new FontWeight(spec.weight);
         float fontSize = spec.sizeSp;
-        TypefaceFamily typeFamily = family;
+        FontFamily typeFamily = family;
         // The bucket comes from the unscaled size, so scale never moves a style into another
         // bucket.
         int sizeBucket = TypeScale.sizeToSpSize(fontSize);
         float baseLetterSpacing = spec.letterSpacing;
         // Letter spacing is halved above the smallest size bucket.
-        long letterSpacing = ListFactory.packTextUnit(4294967296L,
+        long letterSpacing = TextUnitKt.pack(4294967296L,
             (sizeBucket > 14 ? baseLetterSpacing * 0.5f : baseLetterSpacing) * this.scale);
-        HashMap fontCache = FontCache.CACHE;
+        HashMap fontCache = FontVariationCache.fontCache;
         // The default family is replaced by its size-specific face when that one loads.
-        if (family != null && family == (TypefaceFamily) FontCache.DEFAULT_FAMILY.getValue()) {
+        if (family != null && family == (FontFamily) FontVariationCache.defaultWeights.getValue()) {
             Object sized;
             try {
-                sized = FontCache.familyForSize(TypeScale.sizeToSpSize(fontSize));
+                sized = FontVariationCache.weightVariations(TypeScale.sizeToSpSize(fontSize));
             } catch (Throwable t) {
-                sized = Helpers.failure(t);
+                sized = ResultKt.createFailure(t);
             }
-            typeFamily = (TypefaceFamily) (sized instanceof FailureResult ? typeFamily : sized);
+            typeFamily = (FontFamily) (sized instanceof Result.Failure ? typeFamily : sized);
         }
-        return new TextAppearance(0L, spSize, weight, typeFamily,
-            null, letterSpacing, 0, lineH, 16645977);
+        return ComposeCalls.textStyle(spSize, weight, typeFamily, letterSpacing, lineH);
     }
 }

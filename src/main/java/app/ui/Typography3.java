@@ -1,12 +1,14 @@
 package app.ui;
 
-// Holds a lazily created value built by LazyValueFactory.
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+// Holds a lazily created value built by IconProvider.
 public abstract class Typography3 {
-   public static final E1.r_2 defaultShape$delegate;
+   public static final Lazy defaultShape$delegate;
 
    static {
-      J0.r_2.Companion.getClass();
-      // The delegate is created with LazyValueFactory index 7 when the class initializes.
-      defaultShape$delegate = T1.a_2.C(new LazyValueFactory(7));
+      // The delegate is created with IconProvider kind 7 when the class initializes.
+      defaultShape$delegate = LazyKt.lazy(new IconProvider(7));
    }
 }

@@ -1,17 +1,27 @@
 package app.ui;
 
 import android.view.View;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the visibility state into the delegate and triggers a haptic when the state changes to
  * anything other than Hidden.
  */
-public final class VisibilityEffect extends K1.i_2 implements R1.e_2 {
+public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $view;
-    public final L.j0_2 $visibility$delegate;
-    public final I.b1_2 $visibilityState;
+    public final MutableState $visibility$delegate;
+    public final SheetState $visibilityState;
 
-    public VisibilityEffect(I.b1_2 visibilityState, View view, L.j0_2 visibility, I1.d_2 continuation) {
+    public VisibilityEffect(SheetState visibilityState, View view, MutableState visibility, Continuation continuation) {
         super(2, continuation);
         this.$visibilityState = visibilityState;
         this.$view = view;
@@ -19,32 +29,33 @@ public final class VisibilityEffect extends K1.i_2 implements R1.e_2 {
     }
 
     @Override
-    public final I1.d_2 create(Object obj, I1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VisibilityEffect(this.$visibilityState, this.$view, this.$visibility$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs it directly, always returning unit.
-        VisibilityEffect visibilityEffect = (VisibilityEffect) create((c2.w_2) obj, (I1.d_2) obj2);
-        E1.H_2 unit = E1.H_2.a;
+        VisibilityEffect visibilityEffect = (VisibilityEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         visibilityEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J1.a_2 coroutineSuspended = J1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.U(obj);
-        I.c1_2 current = this.$visibilityState.b();
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SheetValue current = this.$visibilityState.getCurrentValue();
         // Repeated runs with an unchanged state do nothing.
-        if (current != (I.c1_2) this.$visibility$delegate.getValue()) {
-            // b() is read again here, so the stored value is the one current at this point.
-            this.$visibility$delegate.setValue(this.$visibilityState.b());
-            if (this.$visibilityState.b() != I.c1_2.Hidden) {
+        if (current != (SheetValue) this.$visibility$delegate.getValue()) {
+            // getCurrentValue() is read again here, so the stored value is the one current at this
+            // point.
+            this.$visibility$delegate.setValue(this.$visibilityState.getCurrentValue());
+            if (this.$visibilityState.getCurrentValue() != SheetValue.Hidden) {
                 Components.performHaptic(this.$view);
             }
         }
-        return E1.H_2.a;
+        return Unit.INSTANCE;
     }
 }
