@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes Components.Icon with the captured arguments.
 public final class ActionButtonContent implements Function2 {
-   public final k0.g_2 style;
+   public final ImageVector style;
    public final String label;
    public final Modifier modifier;
    public final long color;
@@ -15,7 +18,7 @@ public final class ActionButtonContent implements Function2 {
    public final int flags;
    public final int bits;
 
-   public ActionButtonContent(k0.g_2 style, String label, Modifier modifier, long color, float alpha, int flags1, int bits) {
+   public ActionButtonContent(ImageVector style, String label, Modifier modifier, long color, float alpha, int flags1, int bits) {
       this.style = style;
       this.label = label;
       this.modifier = modifier;
@@ -33,7 +36,7 @@ public final class ActionButtonContent implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The captured flags go on with their lowest bit set, and bits passes through unchanged.
-      Components.Icon(style, label, modifier, color, alpha, composer, L.d_2.Z(flags | 1), bits);
+      Components.Icon(style, label, modifier, color, alpha, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), bits);
       return Unit.INSTANCE;
    }
 }

@@ -1,22 +1,23 @@
 package app.ui;
 
-import core.UnitValue;
-import factories.ListFactory;
-import functions.ClickAction;
-import functions.ValueAction;
-import semantics.CustomAction;
-import semantics.SemanticsKey;
-import semantics.SemanticsKeys;
-import semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.CustomAccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Sets a single custom accessibility action with the captured label on the semantics receiver.
-public final class AddItemAction implements ValueAction {
+public final class AddItemAction implements Function1 {
     public final int kind;
     public final String text;
-    public final ClickAction onAdd;
-    public AddItemAction(String text, ClickAction onAdd, int kind) {
+    public final Function0 onAdd;
+    public AddItemAction(String text, Function0 onAdd, int kind) {
         this.kind = kind;
         this.text = text;
         this.onAdd = onAdd;
@@ -26,19 +27,19 @@ public final class AddItemAction implements ValueAction {
      * argument to InvokeThenTrue: 0 for kind 0, 1 for anything else.
      */
     @Override public final Object invoke(Object settings) {
-        UnitValue unit = UnitValue.INSTANCE;
-        SemanticsReceiver receiver = (SemanticsReceiver) settings;
+        Unit unit = Unit.INSTANCE;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) settings;
         switch (kind) {
             case 0: {
-                List list = ListFactory.listOf(new CustomAction(text, new InvokeThenTrue(onAdd, 0)));
-                SemanticsKey customActions = SemanticsKeys.CUSTOM_ACTIONS;
-                customActions.set(receiver, list);
+                List list = CollectionsKt.listOf(new CustomAccessibilityAction(text, new InvokeThenTrue(onAdd, 0)));
+                SemanticsPropertyKey customActions = SemanticsActions.INSTANCE.getCustomActions();
+                receiver.set(customActions, list);
                 return unit;
             }
             default: {
-                List list = ListFactory.listOf(new CustomAction(text, new InvokeThenTrue(onAdd, 1)));
-                SemanticsKey customActions = SemanticsKeys.CUSTOM_ACTIONS;
-                customActions.set(receiver, list);
+                List list = CollectionsKt.listOf(new CustomAccessibilityAction(text, new InvokeThenTrue(onAdd, 1)));
+                SemanticsPropertyKey customActions = SemanticsActions.INSTANCE.getCustomActions();
+                receiver.set(customActions, list);
                 return unit;
             }
         }

@@ -111,6 +111,8 @@ object Components {
      */
     val HalfDp: Dp = 0.5.dp
 
+    @JvmStatic
+    @JvmName("ActionChip")
     @Composable
     fun ActionChip(
         label: String,
@@ -523,6 +525,7 @@ object Components {
         }
     }
 
+    @JvmStatic
     @Composable
     fun Snackbar(data: SnackbarData) {
         val b1_0 = data.visuals.actionLabel

@@ -6,7 +6,11 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -36,6 +40,13 @@ import androidx.compose.ui.text.platform.Font as ResourceFont
 import androidx.compose.ui.text.platform.SystemFont
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -125,3 +136,35 @@ fun height(scope: DrawScope): Float = scope.size.height
 fun offscreen(scope: GraphicsLayerScope) {
     scope.compositingStrategy = CompositingStrategy.Offscreen
 }
+
+fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
+
+@Composable
+fun materialSnackbar(data: SnackbarData, modifier: Modifier, shape: Shape, container: Long, content: Long, action: Long) =
+    Snackbar(data, modifier, shape = shape, containerColor = c(container), contentColor = c(content), actionColor = c(action))
+
+fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** KeyboardOptions with [keyboardType] 9 (decimal) or 3 (number), the others at their defaults. */
+fun keyboardOptions(keyboardType: Int): KeyboardOptions =
+    KeyboardOptions(keyboardType = if (keyboardType == 9) KeyboardType.Decimal else KeyboardType.Number)
+
+fun buttonRole(): Any = Role.Button
+
+fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** Constraints travel boxed (as a layout block gets them) or as the packed Long a policy gets. */
+fun hasBoundedWidth(constraints: Any): Boolean = (constraints as Constraints).hasBoundedWidth
+
+fun minWidth(constraints: Any): Int = (constraints as Constraints).minWidth
+
+fun maxWidth(constraints: Any): Int = (constraints as Constraints).maxWidth
+
+fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
+
+fun copyConstraints(constraints: Any, minWidth: Int, maxWidth: Int): Any =
+    (constraints as Constraints).copy(minWidth = minWidth, maxWidth = maxWidth)
+
+fun measure(measurable: Measurable, constraints: Any): Placeable = measurable.measure(constraints as Constraints)
+
+fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))

@@ -1,17 +1,26 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays Components.Button with the captured arguments. Both switch branches make the same call,
  * so caseId changes nothing here.
  */
-public final class ComposeLambdaWrapper implements R1.e_2 {
+public final class ComposeLambdaWrapper implements Function2 {
     public final int caseId;
 
     public final String label;
 
-    public final R1.a_2 onValueChange;
+    public final Function0 onValueChange;
 
-    public final X.q_2 colors;
+    public final Modifier colors;
 
     public final ButtonStyle shape;
 
@@ -21,13 +30,13 @@ public final class ComposeLambdaWrapper implements R1.e_2 {
 
     public final String supportingText;
 
-    public final k0.g_2 interactionSource;
+    public final ImageVector interactionSource;
 
     public final int changedBits;
 
     public final int defaultBits;
 
-    public ComposeLambdaWrapper(String label, R1.a_2 onValueChange, X.q_2 colors, ButtonStyle shape, String hint, boolean enabled, String supportingText, k0.g_2 interactionSource, int changedBits, int defaultBits, int caseId) {
+    public ComposeLambdaWrapper(String label, Function0 onValueChange, Modifier colors, ButtonStyle shape, String hint, boolean enabled, String supportingText, ImageVector interactionSource, int changedBits, int defaultBits, int caseId) {
         this.caseId = caseId;
         this.label = label;
         this.onValueChange = onValueChange;
@@ -45,20 +54,20 @@ public final class ComposeLambdaWrapper implements R1.e_2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (caseId) {
             case 0: {
-                L.m_2 it = (L.m_2) arg0;
+                Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
                 // Only changedBits gets its low bit set before conversion. defaultBits is passed
                 // through untouched.
-                int updatedChanged = L.d_2.Z(changedBits | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Components.Button(label, onValueChange, colors, shape, hint, enabled, supportingText, interactionSource, it, updatedChanged, defaultBits);
-                return E1.H_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                L.m_2 it = (L.m_2) arg0;
+                Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                int updatedChanged = L.d_2.Z(changedBits | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Components.Button(label, onValueChange, colors, shape, hint, enabled, supportingText, interactionSource, it, updatedChanged, defaultBits);
-                return E1.H_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,23 +1,21 @@
 /*
  * Wraps one payload and, by kind, forwards the single invoke argument to a matching operation.
- * These are placing one or several t0.V_2 items through t0.U_2.f, scaling a layer from an n.d_2
- * value, or passing an index, builder or list to kotlinx.serialization helpers. The payload's type
- * must match the kind, because each branch casts it without checking.
+ * These are placing one or several placeables, or scaling a layer from an Animatable value. (Kinds 3
+ * to 7 were kotlinx.serialization lambdas with no public function to call; they are gone.) The
+ * payload's type must match the kind, because each branch casts it without checking.
  */
 package app.ui;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
-import java.util.List;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.TripleSerializer;
-import kotlinx.serialization.modules.SerializersModuleCollector;
-
-public final class DispatchFunction1 implements R1.c_2 {
+public final class DispatchFunction1 implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -30,45 +28,33 @@ public final class DispatchFunction1 implements R1.c_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                t0.U_2 scope = (t0.U_2) value;
-                t0.U_2.f(scope, (t0.V_2) this.payload, 0, 0);
-                return E1.H_2.a;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) value;
+                scope.place((Placeable) this.payload, 0, 0, 0.0f);
+                return Unit.INSTANCE;
             case 1:
-                e0.O_2 target = (e0.O_2) value;
-                float floatValue = ((Number) ((n.d_2) this.payload).d()).floatValue();
-                float fU = U.a_2.u(floatValue, 0.0f, 1.05f);
+                GraphicsLayerScope target = (GraphicsLayerScope) value;
+                float floatValue = ((Number) ((Animatable) this.payload).getValue()).floatValue();
+                float fU = RangesKt.coerceIn(floatValue, 0.0f, 1.05f);
                 // Clamping the value to 0..1.05 maps f into 0.92..1.004: 0 gives 0.92, 0.5 gives
-                // 0.96 and 1.05 gives 1.004. The same f goes to both g and h, while a receives the
+                // 0.96 and 1.05 gives 1.004. The same f goes to both scales, while alpha receives the
                 // value clamped to 0..1.
                 float f = 0.92f + (fU * 0.08f);
-                e0.n0_2 layer = (e0.n0_2) target;
-                layer.g(f);
-                layer.h(f);
-                layer.a(U.a_2.u(floatValue, 0.0f, 1.0f));
-                return E1.H_2.a;
-            case 2:
-                t0.U_2 placementScope = (t0.U_2) value;
+                GraphicsLayerScope layer = target;
+                layer.setScaleX(f);
+                layer.setScaleY(f);
+                layer.setAlpha(RangesKt.coerceIn(floatValue, 0.0f, 1.0f));
+                return Unit.INSTANCE;
+            default:
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) value;
                 int i = 0;
                 // Places the items one after another, each shifted by the size of the previous ones
-                for (t0.V_2 placeable : (ArrayList<t0.V_2>) this.payload) {
-                    // The offset is the running sum of the earlier items' c fields. With c values
-                    // of 10 and 20, the items land at 0, 10 and 30.
-                    t0.U_2.f(placementScope, placeable, 0, i);
-                    i += placeable.c;
+                for (Placeable placeable : (ArrayList<Placeable>) this.payload) {
+                    // The offset is the running sum of the earlier items' heights. With heights of
+                    // 10 and 20, the items land at 0, 10 and 30.
+                    placementScope.place(placeable, 0, i, 0.0f);
+                    i += placeable.getHeight();
                 }
-                return E1.H_2.a;
-            case 3:
-                int index = (Integer) value;
-                return SerialDescriptorImpl.b((SerialDescriptorImpl) this.payload, index);
-            case 4:
-                return ObjectSerializer.a((ObjectSerializer) this.payload, (ClassSerialDescriptorBuilder) value);
-            case 5:
-                int elementIndex = (Integer) value;
-                return PluginGeneratedSerialDescriptor.a((PluginGeneratedSerialDescriptor) this.payload, elementIndex);
-            case 6:
-                return TripleSerializer.a((TripleSerializer) this.payload, (ClassSerialDescriptorBuilder) value);
-            default:
-                return SerializersModuleCollector.DefaultImpls.a((KSerializer) this.payload, (List) value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Color;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,7 +17,7 @@ public final class EditorLambda implements Function2 {
    public final Function0 action;
    public final Modifier modifier;
    public final String subtitle;
-   public final e0.B_2 style;
+   public final Color style;
    public final boolean visible;
    public final String hint;
    /**
@@ -27,7 +30,7 @@ public final class EditorLambda implements Function2 {
    /**
     * The last argument is kind, and any value other than 0 takes the default branch.
     */
-   public EditorLambda(String title, boolean enabled, Function0 action, Modifier modifier, String subtitle, e0.B_2 style, boolean visible, String hint, int width, int height, int kind) {
+   public EditorLambda(String title, boolean enabled, Function0 action, Modifier modifier, String subtitle, Color style, boolean visible, String hint, int width, int height, int kind) {
       this.kind = kind;
       this.title = title;
       this.enabled = enabled;
@@ -48,7 +51,7 @@ public final class EditorLambda implements Function2 {
          case 0:
             ((Number)changedArg).intValue();
             // changedArg is ignored, and the captured flags go on with their lowest bit set.
-            int changed = L.d_2.Z(width | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
             String chipHint = hint;
             int defaults = height;
             Components.Chip(
@@ -57,7 +60,7 @@ public final class EditorLambda implements Function2 {
             return Unit.INSTANCE;
          default:
             ((Number)changedArg).intValue();
-            int otherChanged = L.d_2.Z(width | 1);
+            int otherChanged = RecomposeScopeImplKt.updateChangedFlags(width | 1);
             String otherHint = hint;
             int otherDefaults = height;
             Components.Chip(

@@ -1,15 +1,27 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Replays Components.OutlinedTextField with all captured arguments. The field order must match
- * that call.
+ * Replays Components.OutlinedTextField with the captured arguments it takes (text, change handler,
+ * modifier, placeholder, single line); the field order follows the original call.
  */
-public final class EditorLambda2 implements R1.e_2 {
+public final class EditorLambda2 implements Function2 {
     public final String text;
 
-    public final R1.c_2 onTextChange;
+    public final Function1 onTextChange;
 
-    public final X.q_2 modifier;
+    public final Modifier modifier;
 
     public final String placeholder;
 
@@ -17,9 +29,9 @@ public final class EditorLambda2 implements R1.e_2 {
 
     public final String supportingText;
 
-    public final R1.e_2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final R1.e_2 trailingIcon;
+    public final Function2 trailingIcon;
 
     public final boolean singleLine;
 
@@ -27,11 +39,11 @@ public final class EditorLambda2 implements R1.e_2 {
 
     public final int maxLines;
 
-    public final z.Y_2 textStyleBlock;
+    public final KeyboardOptions textStyleBlock;
 
-    public final z.W_2 shapeBlock;
+    public final KeyboardActions shapeBlock;
 
-    public final K0.S_2 colors;
+    public final VisualTransformation colors;
 
     public final boolean enabled;
 
@@ -47,7 +59,7 @@ public final class EditorLambda2 implements R1.e_2 {
 
     public final boolean keyboardActions;
 
-    public final e0.r0_2 interactionSource;
+    public final Shape interactionSource;
 
     public final int changedBits;
 
@@ -57,7 +69,7 @@ public final class EditorLambda2 implements R1.e_2 {
 
     public final int defaultBits;
 
-    public EditorLambda2(String text, R1.c_2 onTextChange, X.q_2 modifier, String placeholder, String label, String supportingText, R1.e_2 leadingIcon, R1.e_2 trailingIcon, boolean singleLine, int minLines, int maxLines, z.Y_2 textStyleBlock, z.W_2 shapeBlock, K0.S_2 colors, boolean enabled, boolean readOnly, boolean isError, String prefix, boolean visualTransformation, boolean keyboardOptions, boolean keyboardActions, e0.r0_2 interactionSource, int changedBits, int changedBits2, int changedBits3, int defaultBits) {
+    public EditorLambda2(String text, Function1 onTextChange, Modifier modifier, String placeholder, String label, String supportingText, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, int minLines, int maxLines, KeyboardOptions textStyleBlock, KeyboardActions shapeBlock, VisualTransformation colors, boolean enabled, boolean readOnly, boolean isError, String prefix, boolean visualTransformation, boolean keyboardOptions, boolean keyboardActions, Shape interactionSource, int changedBits, int changedBits2, int changedBits3, int defaultBits) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.modifier = modifier;
@@ -88,14 +100,14 @@ public final class EditorLambda2 implements R1.e_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        L.m_2 it = (L.m_2) arg0;
+        Composer it = (Composer) arg0;
         ((Number) arg1).intValue();
         // Only the first mask gets its low bit set. The second and third are converted as they
         // are, and defaultBits is passed raw.
-        int updatedChanged = L.d_2.Z(changedBits | 1);
-        int updatedChanged1 = L.d_2.Z(changedBits2);
-        int updatedChanged2 = L.d_2.Z(changedBits3);
-        Components.OutlinedTextField(text, onTextChange, modifier, placeholder, label, supportingText, leadingIcon, trailingIcon, singleLine, minLines, maxLines, textStyleBlock, shapeBlock, colors, enabled, readOnly, isError, prefix, visualTransformation, keyboardOptions, keyboardActions, interactionSource, it, updatedChanged, updatedChanged1, updatedChanged2, defaultBits);
-        return E1.H_2.a;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedBits2);
+        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changedBits3);
+        Components.OutlinedTextField(text, onTextChange, modifier, placeholder, singleLine, it, updatedChanged, defaultBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 /*
- * Holds a shared T.b_2 built from a fixed integer and PreviewContent.iconPreview.
+ * Holds a shared composable lambda built from a fixed integer and PreviewContent.iconPreview.
  */
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class IconPreviews {
-    public static final T.b_2 previewContent = new T.b_2(343184742, PreviewContent.iconPreview, false);
+    public static final ComposableLambda previewContent = ComposableLambdaKt.composableLambdaInstance(343184742, false, PreviewContent.iconPreview);
 }

@@ -1,18 +1,27 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays Components.SectionHeader with the captured arguments.
  */
-public final class LabelContent implements R1.e_2 {
+public final class LabelContent implements Function2 {
     public final float $alpha;
-    public final T.b_2 $content;
+    public final ComposableLambda $content;
     public final int $$changed;
     public final int $$default;
-    public final X.q_2 $modifier;
+    public final Modifier $modifier;
     public final String $subtitle;
     public final String $title;
 
-    public LabelContent(X.q_2 modifier, String title, String subtitle, float alpha, T.b_2 content, int changed, int defaults) {
+    public LabelContent(Modifier modifier, String title, String subtitle, float alpha, ComposableLambda content, int changed, int defaults) {
         this.$modifier = modifier;
         this.$title = title;
         this.$subtitle = subtitle;
@@ -24,13 +33,13 @@ public final class LabelContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Sets the low bit of the captured mask before Z. Defaults pass unchanged.
-        int updatedChanged = L.d_2.Z(this.$$changed | 1);
-        T.b_2 content = this.$content;
+        // Sets the low bit of the captured mask before updateChangedFlags. Defaults pass unchanged.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ComposableLambda content = this.$content;
         int defaults = this.$$default;
-        Components.SectionHeader(this.$modifier, this.$title, this.$subtitle, this.$alpha, content, composer, updatedChanged, defaults);
-        return E1.H_2.a;
+        Components.SectionHeader(this.$modifier, this.$title, this.$subtitle, this.$alpha, (Function3) content, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
     }
 }

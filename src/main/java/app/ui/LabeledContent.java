@@ -1,19 +1,27 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays Components.ActionBar with the captured arguments and the composer it receives.
  */
-public final class LabeledContent implements R1.e_2 {
+public final class LabeledContent implements Function2 {
     public final int $$changed;
     public final boolean $enabled;
     public final String $hint;
     public final String $label;
-    public final R1.a_2 $onClick;
-    public final R1.a_2 $onLongClick;
-    public final X.q_2 $this_ActionBar;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
+    public final Modifier $this_ActionBar;
     public final String $title;
 
-    public LabeledContent(String title, X.q_2 modifier, R1.a_2 onClick, R1.a_2 onLongClick, String label, String hint, boolean enabled, int changed) {
+    public LabeledContent(String title, Modifier modifier, Function0 onClick, Function0 onLongClick, String label, String hint, boolean enabled, int changed) {
         this.$title = title;
         this.$this_ActionBar = modifier;
         this.$onClick = onClick;
@@ -26,14 +34,14 @@ public final class LabeledContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Sets the low bit of the captured mask before it passes through Z.
-        int updatedChanged = L.d_2.Z(this.$$changed | 1);
-        X.q_2 modifier = this.$this_ActionBar;
-        R1.a_2 onClick = this.$onClick;
-        R1.a_2 onLongClick = this.$onLongClick;
-        Components.ActionBar(this.$title, modifier, onClick, onLongClick, this.$label, this.$hint, this.$enabled, composer, updatedChanged);
-        return E1.H_2.a;
+        // Sets the low bit of the captured mask before it passes through updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Modifier modifier = this.$this_ActionBar;
+        Function0 onClick = this.$onClick;
+        Function0 onLongClick = this.$onLongClick;
+        Components.ActionBar(this.$title, onClick, modifier, composer, updatedChanged, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -16,7 +19,7 @@ public final class ListItemContent implements Function2 {
    public final boolean selected;
    public final String subtitle;
    public final Function2 trailing;
-   public final k0.g_2 extras;
+   public final ImageVector extras;
    /**
     * width holds the changed flags and height the defaults mask for Components.ToggleRow; neither
     * is a dimension.
@@ -24,7 +27,7 @@ public final class ListItemContent implements Function2 {
    public final int width;
    public final int height;
 
-   public ListItemContent(Function0 source, String title, Modifier modifier, boolean enabled, long color, boolean selected, String subtitle, Function2 trailing, k0.g_2 extras, int width, int height) {
+   public ListItemContent(Function0 source, String title, Modifier modifier, boolean enabled, long color, boolean selected, String subtitle, Function2 trailing, ImageVector extras, int width, int height) {
       this.source = source;
       this.title = title;
       this.modifier = modifier;
@@ -43,12 +46,12 @@ public final class ListItemContent implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // changedArg is ignored, and the captured flags go on with their lowest bit set. The
-      // arguments keep ToggleRow's parameter order.
-      int changed = L.d_2.Z(width | 1);
-      k0.g_2 rowExtras = extras;
+      // arguments follow ToggleRow's parameter order (checked, change handler, text, modifier, icon).
+      int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
+      ImageVector rowExtras = extras;
       int defaults = height;
       Components.ToggleRow(
-         source, title, modifier, enabled, color, selected, subtitle, trailing, rowExtras, composer, changed, defaults
+         selected, source, title, modifier, rowExtras, composer, changed, defaults
       );
       return Unit.INSTANCE;
    }

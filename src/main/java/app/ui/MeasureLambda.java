@@ -1,38 +1,38 @@
 package app.ui;
 
-import collections.Maps;
-import functions.ComposeFunction3;
-import layout.LayoutScope;
-import layout.MeasurableChild;
-import layout.PlacedChild;
-import ranges.RangeUtils;
-import unit.Bounds;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
+
 
 // Measures the child at its intrinsic width (widened to the maximum when bounded) and
 // reports a width clamped into the incoming constraints.
-public final class MeasureLambda implements ComposeFunction3 {
+public final class MeasureLambda implements Function3 {
     @Override
     public final Object invoke(Object scope_param, Object measurable, Object constraints) {
-        LayoutScope scope = (LayoutScope) scope_param;
-        MeasurableChild widthMeasurable = (MeasurableChild) measurable;
-        Bounds constraints2 = (Bounds) constraints;
+        MeasureScope scope = (MeasureScope) scope_param;
+        Measurable widthMeasurable = (Measurable) measurable;
+        Object constraints2 = constraints;
         int targetWidth;
-        int toaInt = widthMeasurable.intrinsicWidth(Integer.MAX_VALUE);
-        if (Bounds.hasBoundedWidth(constraints2.value)) {
+        int toaInt = widthMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+        if (ComposeCalls.hasBoundedWidth(constraints2)) {
             // With a bounded width the child is asked for at least the max width. Example:
             // intrinsic 80 with max 200 gives 200, and intrinsic 300 stays 300.
-            targetWidth = Math.max(toaInt, Bounds.maxWidth(constraints2.value));
+            targetWidth = Math.max(toaInt, ComposeCalls.maxWidth(constraints2));
         } else {
             targetWidth = toaInt;
         }
 
         // Min width is capped at the target so the child constraints are never inverted.
-        PlacedChild p0 = widthMeasurable.measure(Bounds.copy(constraints2.value, Math.min(Bounds.minWidth(constraints2.value), targetWidth), targetWidth, 0, 0, 12));
+        Placeable p0 = ComposeCalls.measure(widthMeasurable, ComposeCalls.copyConstraints(constraints2, Math.min(ComposeCalls.minWidth(constraints2), targetWidth), targetWidth));
         // Reported width is clamped back into the incoming range, with the upper bound never below
         // min. Example: child 300 with max 200 reports 200.
-        int width = RangeUtils.coerceIn(p0.width, Bounds.minWidth(constraints2.value), Math.max(Bounds.minWidth(constraints2.value), Bounds.maxWidth(constraints2.value)));
-        int height = p0.height;
+        int width = RangesKt.coerceIn(p0.getWidth(), ComposeCalls.minWidth(constraints2), Math.max(ComposeCalls.minWidth(constraints2), ComposeCalls.maxWidth(constraints2)));
+        int height = p0.getHeight();
         DispatchFunction1 placer = new DispatchFunction1(0, p0);
-        return scope.layout(width, height, Maps.EMPTY, placer);
+        return scope.layout(width, height, MapsKt.emptyMap(), placer);
     }
 }

@@ -15,7 +15,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import core.UnitValue;
-import functions.ClickAction;
 import io.Closeables;
 import net.ApiClient;
 import net.ApiException;

@@ -1,34 +1,35 @@
 package app.ui;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
-import interaction.InteractionState;
-import modifier.UiModifier;
-import runtime.ComposeContext;
-import runtime.FlagUtils;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 
 // Restartable body for the list row composable with its captured arguments.
-public final class ParameterizedLambda implements ComposeFunction2 {
-    public final UiModifier viewModel;
-    public final InteractionState config;
+public final class ParameterizedLambda implements Function2 {
+    public final Modifier viewModel;
+    public final MutableInteractionSource config;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
-    public final ComposeFunction2 onClick;
+    public final Function2 onClick;
     public final String description;
     /**
      * Passed through unchanged to ListRow as milliseconds.
      */
     public final long timeoutMillis;
-    public final ComposeFunction2 onDismiss;
+    public final Function2 onDismiss;
     public final boolean dismissible;
     public final boolean visible;
     public final boolean highlighted;
     public final int rowCount;
     public final int columnCount;
-    public ParameterizedLambda(UiModifier vm, InteractionState cfg, boolean enabled, String title,
-                      String desc, ComposeFunction2 onClick, String itemId, long timeout,
-                      ComposeFunction2 onDismiss, boolean visible, boolean dismissible,
+    public ParameterizedLambda(Modifier vm, MutableInteractionSource cfg, boolean enabled, String title,
+                      String desc, Function2 onClick, String itemId, long timeout,
+                      Function2 onDismiss, boolean visible, boolean dismissible,
                       boolean balanced, int level, int itemCount) {
         viewModel = vm;
         config = cfg;
@@ -46,16 +47,15 @@ public final class ParameterizedLambda implements ComposeFunction2 {
         this.columnCount = itemCount;
     }
     /**
-     * The incoming flags are unboxed but not used. ListRow gets rowCount with its lowest bit set
-     * and columnCount only through updateFlags, so the two flag words are built differently.
+     * The incoming flags are unboxed but not used. ListRow gets rowCount with its lowest bit set as
+     * its changed flags and columnCount as its defaults; its slots are the two captured lambdas.
      */
     @Override public final Object invoke(Object composer, Object flags) {
-        ComposeContext c = (ComposeContext) composer;
+        Composer c = (Composer) composer;
         ((Integer) flags).intValue();
-        Components.ListRow(viewModel, config, enabled, title, subtitle,
-                           onClick, description, timeoutMillis,
-                           onDismiss, dismissible, visible,
-                           highlighted, c, FlagUtils.updateFlags(rowCount | 1), FlagUtils.updateFlags(columnCount));
-        return UnitValue.INSTANCE;
+        Components.ListRow(title, subtitle,
+                           onClick, onDismiss, null, viewModel,
+                           c, RecomposeScopeImplKt.updateChangedFlags(rowCount | 1), columnCount);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,20 @@
 /*
  * Two shared singletons draw preview content when invoked with a composer and an int flag. Kind 0
- * draws through s.p_2.a, using a modifier chain with the theme outline at half alpha and the
+ * draws a Spacer, using a modifier chain with the theme outline at half alpha and the
  * primary text color. Any other kind draws the search icon tinted with the theme icon tint. Both
- * return E1.H_2.a.
+ * return Unit.INSTANCE.
  */
 package app.ui;
 
-public final class PreviewContent implements R1.e_2 {
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PreviewContent implements Function2 {
     public static final PreviewContent iconPreview = new PreviewContent(0);
     public static final PreviewContent altIconPreview = new PreviewContent(1);
     public final int kind;
@@ -17,32 +25,32 @@ public final class PreviewContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E1.H_2 h2 = E1.H_2.a;
+        Unit h2 = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                L.m_2 composer = (L.m_2) obj;
-                // When the flag's low two bits equal 2 and composerImpl.B() is true, P() is called
+                Composer composer = (Composer) obj;
+                // When the flag's low two bits equal 2 and the composer is skipping, it skips
                 // and nothing is drawn. For example, a flag of 6 qualifies and 7 does not.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    L.q_2 composerImpl = (L.q_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return h2;
                     }
                 }
-                s.p_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.a_2.j(X.q_2.Companion, 0.0f, Sizes.radiusSmall(), 1), 36, 5), e0.B_2.b(AppTheme.current().outline, 0.5f), Palette.textPrimary()), composer, 0);
+                SpacerKt.Spacer(ComposeCalls.background(ComposeCalls.height(ComposeCalls.padding(Modifier.Companion, 0.0f, Sizes.radiusSmall()), 36), ComposeCalls.copy(AppTheme.current().outline(), 0.5f), Palette.textPrimary()), composer, 0);
                 return h2;
             default:
-                L.m_2 iconComposer = (L.m_2) obj;
+                Composer iconComposer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    L.q_2 iconComposerImpl = (L.q_2) iconComposer;
-                    if (iconComposerImpl.B()) {
-                        iconComposerImpl.P();
+                    Composer iconComposerImpl = (Composer) iconComposer;
+                    if (iconComposerImpl.getSkipping()) {
+                        iconComposerImpl.skipToGroupEnd();
                         return h2;
                     }
                 }
-                E1.r_2 iconsLazy = RoundedIcons.registryKeyA;
-                Components.Icon(RoundedIcons.getSearch(), null, null, AppTheme.current().iconTint, 0.0f, iconComposer, 48, 20);
+                Lazy iconsLazy = RoundedIcons.registryKeyA;
+                Components.Icon(RoundedIcons.getSearch(), null, null, AppTheme.current().iconTint(), 0.0f, iconComposer, 48, 20);
                 return h2;
         }
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 sets the menu's expanded flag to true. Any other kind delegates to
- * SerialDescriptorImpl.a.
+ * Kind 0 sets the menu's expanded flag to true. (The other kind was a kotlinx.serialization lambda
+ * with no public function to call; it is gone.)
  */
-public final class ResetAction implements R1.a_2 {
+public final class ResetAction implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -17,12 +18,7 @@ public final class ResetAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 0:
-                ((MenuState) owner).expanded.setValue(Boolean.TRUE);
-                return E1.H_2.a;
-            default:
-                return SerialDescriptorImpl.a((SerialDescriptorImpl) owner);
-        }
+        ((MenuState) owner).expanded.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

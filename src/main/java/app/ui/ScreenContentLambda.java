@@ -1,26 +1,27 @@
 package app.ui;
 
-import core.UnitValue;
-import functions.ClickAction;
-import functions.ComposeFunction2;
-import graphics.IconImage;
-import modifier.UiModifier;
-import runtime.ComposeContext;
-import runtime.FlagUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 // Restartable body for the empty-state composable with its captured arguments.
-public final class ScreenContentLambda implements ComposeFunction2 {
+public final class ScreenContentLambda implements Function2 {
     public final String key;
-    public final UiModifier state;
+    public final Modifier state;
     public final String label;
-    public final IconImage callbacks;
+    public final ImageVector callbacks;
     public final String tag;
-    public final ClickAction onAction;
+    public final Function0 onAction;
     public final int flags;
     public final int mode;
 
-    public ScreenContentLambda(String key, UiModifier state, String label,
-                      IconImage callbacks, String tag, ClickAction onAction, int flags, int mode) {
+    public ScreenContentLambda(String key, Modifier state, String label,
+                      ImageVector callbacks, String tag, Function0 onAction, int flags, int mode) {
         this.key = key;
         this.state = state;
         this.label = label;
@@ -36,10 +37,10 @@ public final class ScreenContentLambda implements ComposeFunction2 {
      * EmptyState gets the captured flags with the lowest bit set, and mode passed as is.
      */
     @Override public final Object invoke(Object composer, Object flagsObj) {
-        ComposeContext c = (ComposeContext) composer;
+        Composer c = (Composer) composer;
         ((Integer) flagsObj).intValue();
         Components.EmptyState(key, state, label, callbacks, tag, onAction, c,
-                            FlagUtils.updateFlags(flags | 1), mode);
-        return UnitValue.INSTANCE;
+                            RecomposeScopeImplKt.updateChangedFlags(flags | 1), mode);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.ui;
 
+import androidx.compose.ui.unit.Dp;
+
 /**
- * j() returns this instance, so it acts as its own value.
+ * j() returns this instance, so it acts as its own value (the parent data of a spaced row child).
  */
-public final class SelfProvider implements t0.S_2 {
-    public final Q0.g_2 modifier;
+public final class SelfProvider {
+    public final Dp modifier;
     public final boolean enabled;
 
-    public SelfProvider(Q0.g_2 modifier, boolean enabled) {
+    public SelfProvider(Dp modifier, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
     }
 
-    @Override
     public final Object j() {
         return this;
     }

@@ -1,22 +1,23 @@
 package app.ui;
 
-import continuations.ContinuationRef;
-import core.UnitValue;
-import coroutines.SuspendBlock;
-import functions.ComposeFunction2;
-import intrinsics.CoroutineState;
-import runtime.StateCell;
-import scopes.TaskScope;
-import util.Helpers;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 // Suspend block that sets the captured flag state to true.
-public final class ShowFlagSuspendLambda extends SuspendBlock implements ComposeFunction2 {
-    public final StateCell flag;
-    public ShowFlagSuspendLambda(StateCell flag, ContinuationRef completion) {
+public final class ShowFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState flag;
+    public ShowFlagSuspendLambda(MutableState flag, Continuation completion) {
         super(2, completion);
         this.flag = flag;
     }
-    @Override public final ContinuationRef create(Object value, ContinuationRef completion) {
+    @Override public final Continuation create(Object value, Continuation completion) {
         return new ShowFlagSuspendLambda(flag, completion);
     }
     /**
@@ -24,8 +25,8 @@ public final class ShowFlagSuspendLambda extends SuspendBlock implements Compose
      * never suspends, so this always returns Unit.
      */
     @Override public final Object invoke(Object p1, Object p2) {
-        ShowFlagSuspendLambda r = (ShowFlagSuspendLambda) create((TaskScope) p1, (ContinuationRef) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ShowFlagSuspendLambda r = (ShowFlagSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         r.invokeSuspend(unit);
         return unit;
     }
@@ -34,9 +35,9 @@ public final class ShowFlagSuspendLambda extends SuspendBlock implements Compose
      * to true.
      */
     @Override public final Object invokeSuspend(Object result) {
-        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(result);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         flag.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

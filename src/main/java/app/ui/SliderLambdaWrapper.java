@@ -1,16 +1,25 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays Components.NumericText with the captured values. Both branches are identical.
  */
-public final class SliderLambdaWrapper implements R1.e_2 {
+public final class SliderLambdaWrapper implements Function2 {
     public final int caseId;
 
     public final double value;
 
-    public final X.q_2 modifier;
+    public final Modifier modifier;
 
-    public final E0.Z_2 range;
+    public final TextStyle range;
 
     public final long steps;
 
@@ -18,11 +27,11 @@ public final class SliderLambdaWrapper implements R1.e_2 {
 
     public final boolean enabled;
 
-    public final R1.c_2 onClick;
+    public final Function1 onClick;
 
     public final int defaultBits;
 
-    public SliderLambdaWrapper(double value, X.q_2 modifier, E0.Z_2 range, long steps, int changedBits, boolean enabled, R1.c_2 onClick, int defaultBits, int caseId) {
+    public SliderLambdaWrapper(double value, Modifier modifier, TextStyle range, long steps, int changedBits, boolean enabled, Function1 onClick, int defaultBits, int caseId) {
         this.caseId = caseId;
         this.value = value;
         this.modifier = modifier;
@@ -38,21 +47,21 @@ public final class SliderLambdaWrapper implements R1.e_2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (caseId) {
             case 0: {
-                L.m_2 it = (L.m_2) arg0;
+                Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
                 // Here defaultBits, not changedBits, gets the low bit and is converted.
                 // changedBits goes in as the fifth plain argument, so keep this pairing if the
                 // arguments are reordered.
-                int updatedChanged = L.d_2.Z(defaultBits | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 Components.NumericText(value, modifier, range, steps, changedBits, enabled, onClick, it, updatedChanged);
-                return E1.H_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                L.m_2 it = (L.m_2) arg0;
+                Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                int updatedChanged = L.d_2.Z(defaultBits | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 Components.NumericText(value, modifier, range, steps, changedBits, enabled, onClick, it, updatedChanged);
-                return E1.H_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,17 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Replays Components.ListItem with all captured arguments.
+ * Replays Components.ListRow (the list item) with the captured arguments it takes.
  */
-public final class TextFieldContent implements R1.e_2 {
+public final class TextFieldContent implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -11,15 +19,15 @@ public final class TextFieldContent implements R1.e_2 {
     public final boolean $enabled;
     public final boolean $highlighted;
     public final String $label;
-    public final R1.e_2 $leading;
-    public final R1.a_2 $onClick;
+    public final Function2 $leading;
+    public final Function0 $onClick;
     public final boolean $selected;
     public final String $subtitle;
-    public final R1.e_2 $trailing;
-    public final X.q_2 $this_ListItem;
+    public final Function2 $trailing;
+    public final Modifier $this_ListItem;
     public final String $title;
 
-    public TextFieldContent(String title, X.q_2 modifier, String subtitle, R1.e_2 leading, String label, long blurAmount, R1.e_2 trailing, boolean enabled, R1.a_2 onClick, boolean selected, boolean highlighted, int changed, int changed1, int defaults) {
+    public TextFieldContent(String title, Modifier modifier, String subtitle, Function2 leading, String label, long blurAmount, Function2 trailing, boolean enabled, Function0 onClick, boolean selected, boolean highlighted, int changed, int changed1, int defaults) {
         this.$title = title;
         this.$this_ListItem = modifier;
         this.$subtitle = subtitle;
@@ -38,16 +46,16 @@ public final class TextFieldContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the first mask gets the low bit set.
-        int updatedChanged = L.d_2.Z(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The second mask passes through Z without the low bit.
-        int updatedChanged1 = L.d_2.Z(this.$$changed1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         boolean highlighted = this.$highlighted;
         // Defaults are passed unchanged.
         int defaults = this.$$default;
-        Components.ListItem(this.$title, this.$this_ListItem, this.$subtitle, this.$leading, this.$label, this.$blurAmount, this.$trailing, this.$enabled, this.$onClick, this.$selected, highlighted, composer, updatedChanged, updatedChanged1, defaults);
-        return E1.H_2.a;
+        Components.ListRow(this.$title, this.$subtitle, this.$leading, this.$trailing, this.$onClick, this.$this_ListItem, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
     }
 }

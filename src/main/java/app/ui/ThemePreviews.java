@@ -1,8 +1,11 @@
 /*
- * Holds a shared T.b_2 built from a fixed integer and PreviewContent.altIconPreview.
+ * Holds a shared composable lambda built from a fixed integer and PreviewContent.altIconPreview.
  */
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ThemePreviews {
-    public static final T.b_2 previewTheme = new T.b_2(2136982835, PreviewContent.altIconPreview, false);
+    public static final ComposableLambda previewTheme = ComposableLambdaKt.composableLambdaInstance(2136982835, false, PreviewContent.altIconPreview);
 }

@@ -1,38 +1,45 @@
 package app.ui;
 
+import kotlin.Unit;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Shows whenTrue or whenFalse depending on the boolean second argument. Each slot is called with
  * 0.
  */
-public final class ToggleContentLambda implements R1.g_2 {
-    public final T.b_2 whenTrue;
+public final class ToggleContentLambda implements Function4 {
+    public final ComposableLambda whenTrue;
 
-    public final T.b_2 whenFalse;
+    public final ComposableLambda whenFalse;
 
-    public ToggleContentLambda(T.b_2 whenTrue, T.b_2 whenFalse) {
+    public ToggleContentLambda(ComposableLambda whenTrue, ComposableLambda whenFalse) {
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
-        m.j_2 rememberToggleTransition = (m.j_2) arg0;
+        AnimatedContentScope rememberToggleTransition = (AnimatedContentScope) arg0;
         boolean enabled = ((Boolean) arg1).booleanValue();
-        L.m_2 it = (L.m_2) arg2;
+        Composer it = (Composer) arg2;
         ((Number) arg3).intValue();
-        // Each branch opens its own keyed group and closes it with p(false). Keep the keys
-        // distinct and the pairs balanced.
+        // Each branch starts its own keyed group and ends it. Keep the keys distinct and the pairs
+        // balanced.
         if (enabled) {
-            L.q_2 composer = (L.q_2) it;
-            composer.V(48640024);
+            Composer composer = (Composer) it;
+            composer.startReplaceGroup(48640024);
             whenTrue.invoke(composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            L.q_2 composer = (L.q_2) it;
-            composer.V(48640470);
+            Composer composer = (Composer) it;
+            composer.startReplaceGroup(48640470);
             whenFalse.invoke(composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         }
-        return E1.H_2.a;
+        return Unit.INSTANCE;
     }
 }

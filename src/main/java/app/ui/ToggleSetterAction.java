@@ -1,22 +1,23 @@
 package app.ui;
 
-import core.UnitValue;
-import functions.ValueAction;
-import semantics.SemanticsProps;
-import semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 // Sets the captured boolean on the semantics receiver.
-public final class ToggleSetterAction implements ValueAction {
+public final class ToggleSetterAction implements Function1 {
     public final boolean enabled;
     public ToggleSetterAction(boolean enabled) {
         this.enabled = enabled;
     }
     /**
-     * The same captured value is applied on every call; a non-SemanticsReceiver argument fails the
+     * The same captured value is applied on every call; a non-SemanticsPropertyReceiver argument fails the
      * cast.
      */
     @Override public final Object invoke(Object settings) {
-        SemanticsProps.setFlag((SemanticsReceiver) settings, enabled);
-        return UnitValue.INSTANCE;
+        SemanticsPropertiesKt.setSelected((SemanticsPropertyReceiver) settings, enabled);
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,39 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Replays Components.TextField with every captured argument.
+ * Replays Components.TextField with the captured arguments it takes (value, change handler,
+ * modifier, placeholder).
  */
-public final class ToolbarLambda implements R1.e_2 {
-    public final K0.I_2 state;
+public final class ToolbarLambda implements Function2 {
+    public final TextFieldValue state;
 
-    public final R1.c_2 onAction;
+    public final Function1 onAction;
 
-    public final X.q_2 modifier;
+    public final Modifier modifier;
 
     public final String title;
 
-    public final R1.e_2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final R1.e_2 trailingIcon;
+    public final Function2 trailingIcon;
 
     public final boolean enabled;
 
-    public final z.Y_2 colors;
+    public final KeyboardOptions colors;
 
-    public final z.W_2 shape;
+    public final KeyboardActions shape;
 
     public final boolean selected;
 
@@ -28,13 +41,13 @@ public final class ToolbarLambda implements R1.e_2 {
 
     public final boolean focused;
 
-    public final e0.r0_2 textStyle;
+    public final Shape textStyle;
 
     public final int changedBits;
 
     public final int defaultBits;
 
-    public ToolbarLambda(K0.I_2 state, R1.c_2 onAction, X.q_2 modifier, String title, R1.e_2 leadingIcon, R1.e_2 trailingIcon, boolean enabled, z.Y_2 colors, z.W_2 shape, boolean selected, boolean expanded, boolean focused, e0.r0_2 textStyle, int changedBits, int defaultBits) {
+    public ToolbarLambda(TextFieldValue state, Function1 onAction, Modifier modifier, String title, Function2 leadingIcon, Function2 trailingIcon, boolean enabled, KeyboardOptions colors, KeyboardActions shape, boolean selected, boolean expanded, boolean focused, Shape textStyle, int changedBits, int defaultBits) {
         this.state = state;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -54,13 +67,13 @@ public final class ToolbarLambda implements R1.e_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        L.m_2 it = (L.m_2) arg0;
+        Composer it = (Composer) arg0;
         ((Number) arg1).intValue();
         // Only changedBits gets its low bit set. defaultBits is converted without it, and both
         // results follow the composer in this order.
-        int updatedChanged = L.d_2.Z(changedBits | 1);
-        int updatedChanged1 = L.d_2.Z(defaultBits);
-        Components.TextField(state, onAction, modifier, title, leadingIcon, trailingIcon, enabled, colors, shape, selected, expanded, focused, textStyle, it, updatedChanged, updatedChanged1);
-        return E1.H_2.a;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(defaultBits);
+        Components.TextField(state, onAction, modifier, title, it, updatedChanged, defaultBits);
+        return Unit.INSTANCE;
     }
 }
