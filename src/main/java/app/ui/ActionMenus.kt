@@ -99,10 +99,10 @@ fun Modifier.pressable(
     }
 }
 
-/** The themed surface of a pressable: [SelectableSurfaceModifier] over [shape], unselected. */
+/** The themed surface of a pressable or panel: [SelectableSurfaceModifier] over [shape]. */
 @Suppress("UNCHECKED_CAST")
-fun Modifier.shapeIndication(shape: Shape): Modifier =
-    composed(factory = SelectableSurfaceModifier(1, shape, false) as @Composable Modifier.() -> Modifier)
+fun Modifier.shapeIndication(shape: Shape, selected: Boolean = false): Modifier =
+    composed(factory = SelectableSurfaceModifier(1, shape, selected) as @Composable Modifier.() -> Modifier)
 
 /** Scales the content towards [scale] while [interactionSource] is pressed ([PressScaleModifier]). */
 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
@@ -35,6 +36,9 @@ object AppTheme {
         )
     }
 }
+
+/** [color] moved a third of the way towards the theme's text colour (a second tone of it). */
+fun shade(color: Color): Color = lerp(color, AppTheme.current().textPrimary, 0.35f)
 
 /** The sizes a theme scales: paddings and corner radii, in dp. */
 class SpacingValues(

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -106,6 +107,9 @@ object Components {
 
     fun getTypography(): TextStyles = AppTheme.current().typography
 
+    /** The share of [done] in [total], 0 to 1 (0 when there is nothing to do). */
+    fun progress(done: Int, total: Int): Float = if (total <= 0) 0f else done.toFloat() / total
+
     /**
      * Divider thickness. At density 2 this is one physical pixel.
      */
@@ -161,7 +165,7 @@ object Components {
         modifier: Modifier = Modifier,
         style: ButtonStyle = ButtonStyle.Primary,
         subLabel: String? = null,
-        loading: Boolean = true,
+        enabled: Boolean = true,
         description: String? = null,
         icon: ImageVector? = null
     ) {
@@ -179,10 +183,10 @@ object Components {
             ButtonStyle.Destructive -> AppTheme.current().danger.copy(alpha = 0.14f) to AppTheme.current().danger
         }
         var containerColor = background
-        if (!loading) {
+        if (!enabled) {
             containerColor = if (style == ButtonStyle.Ghost) Color.Transparent else AppTheme.current().surfaceVariant
         }
-        val contentColor = if (!loading) AppTheme.current().textSecondary else content
+        val contentColor = if (!enabled) AppTheme.current().textSecondary else content
         if (style == ButtonStyle.Primary) {
             // Keyed on view and action so the wrapping lambda stays the same across recompositions
             // until one of them changes.
@@ -206,7 +210,7 @@ object Components {
                 layout(placeable.width, placeable.height) { placeable.place(0, 0) }
             }
             .heightIn(min = if (style != ButtonStyle.Primary) 40.dp else 44.dp)
-            .pressable(interactionSource, onClick, loading, shape, Role.Button, null, 0.98f, null, null)
+            .pressable(interactionSource, onClick, enabled, shape, Role.Button, null, 0.98f, null, null)
             .background(containerColor)
         // Without a description, no contentDescription is added at this level.
         if (description != null) {
@@ -348,8 +352,8 @@ object Components {
         onConfirm: () -> Unit,
         dismissLabel: String? = "Cancel",
         message: String? = null,
-        loading: Boolean = false,
-        icon: @Composable ColumnScope.() -> Unit = {}
+        destructive: Boolean = false,
+        content: @Composable ColumnScope.() -> Unit = {}
     ) {
         val b1 = Animations.fontScale(currentComposer)
         // Buttons are stacked when the text is enlarged or the labels are long
@@ -367,7 +371,7 @@ object Components {
         // Only the alpha of the override color is used. The scrim itself is always black.
         val scrimAlpha = if (AppTheme.current().isDark) 0.6f else 0.4f
 
-        val confirmColor = if (loading) AppTheme.current().danger else AppTheme.current().accent
+        val confirmColor = if (destructive) AppTheme.current().danger else AppTheme.current().accent
 
         WindowDialog(
             onDismissRequest = onDismiss,
@@ -394,7 +398,7 @@ object Components {
                     if (message != null) {
                         Text(text = message, color = AppTheme.current().textSecondary, style = AppTheme.current().typography.bodyLarge)
                     }
-                    icon()
+                    content()
                     if (z1) {
                         Column(Modifier.fillMaxWidth()) {
                             // When stacked, confirm sits above dismiss. In the row layout, dismiss
@@ -1006,6 +1010,15 @@ object Components {
                     Snackbar(it)
                 }
             }
+        }
+    }
+
+    /** Two panes side by side; the first takes [fraction] of the width. */
+    @Composable
+    fun TwoPane(first: @Composable () -> Unit, second: @Composable () -> Unit, fraction: Float) {
+        Row(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(fraction).fillMaxHeight()) { first() }
+            Box(Modifier.weight(1f - fraction).fillMaxHeight()) { second() }
         }
     }
 }
