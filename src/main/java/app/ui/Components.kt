@@ -899,6 +899,7 @@ object Components {
     /** A modal bottom sheet; [detents] Medium lets it rest half open. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     @Composable
     fun Sheet(
         onDismiss: () -> Unit,
