@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.database.ContentObserver;
 import android.os.Handler;
 
 import java.io.File;
@@ -41,7 +40,7 @@ public final class NetworkRequestTask implements Function0<Object> {
      * Stop form. The observer is unregistered only when isPhase is true; the handler task is
      * removed either way.
      */
-    public NetworkRequestTask(Handler h, Runnable task, boolean isPhase, Context ctx, ContentObserver onChange) {
+    public NetworkRequestTask(Handler h, StartupTask task, boolean isPhase, Context ctx, ThemeChangeObserver onChange) {
         kind = 0;
         target = h;
         payload = task;
@@ -67,10 +66,10 @@ public final class NetworkRequestTask implements Function0<Object> {
             case 0:
                 try {
                     Handler handler = (Handler) target;
-                    Runnable task = (Runnable) payload;
+                    StartupTask task = (StartupTask) payload;
                     boolean isPhase = flag;
                     Context ctx = (Context) source;
-                    ContentObserver onChange = (ContentObserver) extra;
+                    ThemeChangeObserver onChange = (ThemeChangeObserver) extra;
                     // Removing the queued task first means a pending debounced run does not fire
                     // after stopping.
                     handler.removeCallbacks(task);
