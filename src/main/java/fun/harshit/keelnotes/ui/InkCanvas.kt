@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.Text
@@ -58,17 +59,15 @@ import `fun`.harshit.keelnotes.data.InkPoint
 import `fun`.harshit.keelnotes.data.InkStroke
 import java.io.ByteArrayOutputStream
 import kotlin.math.min
-import theme.AppIcons
-import theme.AppTheme
-import theme.Borders
-import theme.IconAction
-import theme.IconCatalog
-import theme.PrimaryButton
-import theme.Shapes
+import app.ui.AppTheme
+import app.ui.Components
+import app.ui.Palette
+import app.ui.PhosphorIcons
+import app.ui.RoundedIcons
 import app.ui.Sizes
 import app.ui.Spacing
-import theme.ToggleChip
-import theme.tapTarget
+import app.ui.Symbol
+import app.ui.pressable
 
 @Composable
 fun InkEditor(
@@ -125,7 +124,7 @@ fun InkEditor(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors().background)
+                .background(AppTheme.current().background)
                 .windowInsetsPadding(WindowInsets.safeDrawing),
         ) {
             Row(
@@ -135,50 +134,50 @@ fun InkEditor(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconAction(
+                Components.IconAction(
                     onClick = onCancel,
                     contentDescription = "Close without saving",
-                    tint = AppTheme.colors().muted,
-                    icon = AppIcons.close,
+                    tint = AppTheme.current().textSecondary,
+                    icon = RoundedIcons.getClose(),
                 )
                 Text(
                     "Draw",
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = Spacing.md),
-                    style = AppTheme.colors().typography.title,
+                    style = AppTheme.current().typography.titleMedium,
                 )
                 // Falls back to the stock back arrow when the catalog has no "Back" icon.
-                IconAction(
+                Components.IconAction(
                     onClick = {
                         history.undo()
                         sync()
                     },
                     contentDescription = "Undo",
                     enabled = strokes.isNotEmpty() || history.canUndo,
-                    tint = if (history.canUndo) AppTheme.colors().ink else AppTheme.colors().muted,
-                    icon = IconCatalog.find("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack,
+                    tint = if (history.canUndo) AppTheme.current().textPrimary else AppTheme.current().textSecondary,
+                    icon = PhosphorIcons.iconFor("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack,
                 )
-                IconAction(
+                Components.IconAction(
                     onClick = {
                         history.redo()
                         sync()
                     },
                     contentDescription = "Redo",
                     enabled = history.canRedo,
-                    tint = if (history.canRedo) AppTheme.colors().ink else AppTheme.colors().muted,
-                    icon = AppIcons.redo,
+                    tint = if (history.canRedo) AppTheme.current().textPrimary else AppTheme.current().textSecondary,
+                    icon = Symbol.Redo.icon,
                 )
-                IconAction(
+                Components.IconAction(
                     onClick = { eraser = !eraser },
                     contentDescription = if (eraser) "Switch to pen" else "Switch to eraser",
-                    tint = if (eraser) AppTheme.colors().accent else AppTheme.colors().muted,
+                    tint = if (eraser) AppTheme.current().accent else AppTheme.current().textSecondary,
                     selected = eraser,
-                    icon = AppIcons.eraser,
+                    icon = Symbol.Eraser.icon,
                 )
                 // The enabled state follows the strokes state, but the click re-checks
                 // history.strokes and the canvas size before building the doc.
-                PrimaryButton(
+                Components.Button(
                     "Save",
                     onClick = {
                         val (w, h) = size
@@ -192,7 +191,7 @@ fun InkEditor(
                                 doc,
                                 palette,
                                 inkWidthsDp().map { it.value },
-                                AppTheme.colors().background,
+                                AppTheme.current().background,
                             )
                             onSave(doc, png, px)
                         }
@@ -206,8 +205,8 @@ fun InkEditor(
                     .weight(1f)
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.md)
-                    .background(AppTheme.colors().surface, Shapes.card)
-                    .border(Borders.thin, AppTheme.colors().outline, Shapes.card)
+                    .background(AppTheme.current().surface, RoundedCornerShape(Sizes.radiusMedium()))
+                    .border(Spacing.small, AppTheme.current().outline, RoundedCornerShape(Sizes.radiusMedium()))
                     .onSizeChanged {
                         size = Pair(it.width, it.height)
                         // On the first real size, a doc saved at another size is scaled to fit once.
@@ -353,8 +352,8 @@ fun InkEditor(
                     Text(
                         "Draw with a finger or a pen",
                         modifier = Modifier.align(Alignment.Center),
-                        color = AppTheme.colors().hint,
-                        style = AppTheme.colors().typography.body,
+                        color = AppTheme.current().idle,
+                        style = AppTheme.current().typography.bodyLarge,
                     )
                 }
             }
@@ -370,25 +369,25 @@ fun InkEditor(
                 palette.forEachIndexed { index, swatch ->
                     Box(
                         modifier = Modifier
-                            .size(Sizes.target)
-                            .tapTarget(
+                            .size(Sizes.touch)
+                            .pressable(
                                 onClick = {
                                     color = index
                                     eraser = false
                                 },
-                                shape = Shapes.circle,
-                                label = "Colour ${index + 1}",
+                                shape = Palette.fallback,
+                                onClickLabel = "Colour ${index + 1}",
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
                         Box(
                             Modifier
                                 .size(Spacing.md + Sizes.swatch)
-                                .background(swatch, Shapes.circle)
+                                .background(swatch, Palette.fallback)
                                 .border(
-                                    if (color == index && !eraser) Borders.thick else Borders.thin,
-                                    if (color == index && !eraser) AppTheme.colors().accent else AppTheme.colors().outline,
-                                    Shapes.circle,
+                                    if (color == index && !eraser) Sizes.hairline else Spacing.small,
+                                    if (color == index && !eraser) AppTheme.current().accent else AppTheme.current().outline,
+                                    Palette.fallback,
                                 ),
                         )
                     }
@@ -399,11 +398,11 @@ fun InkEditor(
                 inkWidthsDp().forEachIndexed { index, dp ->
                     Box(
                         modifier = Modifier
-                            .size(Sizes.target)
-                            .tapTarget(
+                            .size(Sizes.touch)
+                            .pressable(
                                 onClick = { width = index },
-                                shape = Shapes.circle,
-                                label = "Width ${index + 1}",
+                                shape = Palette.fallback,
+                                onClickLabel = "Width ${index + 1}",
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -411,16 +410,16 @@ fun InkEditor(
                             Modifier
                                 .size(Spacing.sm + dp * 2)
                                 .background(
-                                    if (width == index) AppTheme.colors().accent else AppTheme.colors().muted,
-                                    Shapes.circle,
+                                    if (width == index) AppTheme.current().accent else AppTheme.current().textSecondary,
+                                    Palette.fallback,
                                 ),
                         )
                     }
                 }
                 // Changing penOnly restarts the gesture handler through its pointerInput key.
-                ToggleChip(
+                Components.Chip(
                     "Pen only",
-                    checked = penOnly,
+                    selected = penOnly,
                     onClick = { penOnly = !penOnly },
                 )
             }
@@ -467,16 +466,16 @@ private fun DrawScope.drawStroke(s: InkStroke, palette: List<Color>, widthsPx: L
  * drawings.
  */
 fun inkPalette(): List<Color> = listOf(
-    AppTheme.colors().ink,
-    AppTheme.colors().accent,
-    AppTheme.colors().highlight,
-    AppTheme.colors().info,
-    AppTheme.colors().warning,
-    AppTheme.colors().danger,
+    AppTheme.current().textPrimary,
+    AppTheme.current().accent,
+    AppTheme.current().palette[7],
+    AppTheme.current().info,
+    AppTheme.current().warning,
+    AppTheme.current().danger,
 )
 
 /** Preset stroke widths in dp. */
-fun inkWidthsDp(): List<Dp> = listOf(Borders.thick, Spacing.sm, Spacing.md)
+fun inkWidthsDp(): List<Dp> = listOf(Sizes.hairline, Spacing.sm, Spacing.md)
 
 /** Renders [doc] to a PNG; returns the bytes and the pixel size. */
 fun renderInkPng(

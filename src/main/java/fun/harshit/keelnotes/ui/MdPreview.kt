@@ -8,7 +8,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -43,6 +43,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
@@ -74,20 +75,20 @@ import `fun`.harshit.keelnotes.data.Markdown
 import `fun`.harshit.keelnotes.data.MdBlock
 import `fun`.harshit.keelnotes.data.MdInline
 import `fun`.harshit.keelnotes.data.Tok
+import `fun`.harshit.keelnotes.data.Token
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import theme.AppIcon
-import theme.AppIcons
-import theme.AppTheme
-import theme.Corners
-import theme.IconAction
-import theme.LocalToaster
+import app.ui.AppTheme
+import app.ui.Components
+import app.ui.LocalSnackHost
+import app.ui.RoundedIcons
+import app.ui.SnackHost
 import app.ui.Sizes
 import app.ui.Spacing
-import theme.Strokes
-import theme.panel
-import theme.pressable
-import theme.shade
+import app.ui.Symbol
+import app.ui.pressable
+import app.ui.shade
+import app.ui.shapeIndication
 
 // Link taps only ever open web and mail links, and a failing launch
 // never crashes the preview.
@@ -131,12 +132,12 @@ fun MdPreview(
         if (blocks.isEmpty()) {
             Text(
                 "Nothing to preview yet.",
-                color = AppTheme.current.textSecondary,
-                style = AppTheme.current.styles.bodyLarge,
+                color = AppTheme.current().textSecondary,
+                style = AppTheme.current().typography.bodyLarge,
             )
         }
         blocks.forEach { block ->
-            Block(block, atts, onToggleLine, onAtt, AppTheme.current.text, code, true)
+            Block(block, atts, onToggleLine, onAtt, AppTheme.current().textPrimary, code, true)
         }
     }
 }
@@ -154,9 +155,9 @@ private fun Block(
     when (block) {
         is MdBlock.Heading -> {
             val style = when (block.level) {
-                1 -> AppTheme.current.styles.titleLarge
-                2 -> AppTheme.current.styles.titleMedium
-                else -> AppTheme.current.styles.titleSmall
+                1 -> AppTheme.current().typography.titleLarge
+                2 -> AppTheme.current().typography.titleMedium
+                else -> AppTheme.current().typography.labelMedium
             }
             InlineBlock(
                 block.content, atts, onAtt, style, color,
@@ -164,22 +165,22 @@ private fun Block(
                 bold = true,
             )
         }
-        is MdBlock.Paragraph -> InlineBlock(block.content, atts, onAtt, AppTheme.current.styles.bodyLarge, color)
+        is MdBlock.Paragraph -> InlineBlock(block.content, atts, onAtt, AppTheme.current().typography.bodyLarge, color)
         is MdBlock.Rule -> Box(
-            Modifier.fillMaxWidth().height(Strokes.thin).background(AppTheme.current.border)
+            Modifier.fillMaxWidth().height(Spacing.small).background(AppTheme.current().outline)
         )
         is MdBlock.Quote -> Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(Spacing.medium),
         ) {
             Box(
-                Modifier.width(Strokes.bar)
+                Modifier.width(Sizes.hairline)
                     .heightIn(min = Sizes.base / 2)
-                    .background(AppTheme.current.accent.copy(alpha = 0.6f), Corners.small)
+                    .background(AppTheme.current().accent.copy(alpha = 0.6f), RoundedCornerShape(Sizes.radiusSmall()))
             )
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
                 block.blocks.forEach { inner ->
-                    Block(inner, atts, onToggleLine, onAtt, AppTheme.current.textSecondary, code, false)
+                    Block(inner, atts, onToggleLine, onAtt, AppTheme.current().textSecondary, code, false)
                 }
             }
         }
@@ -216,9 +217,9 @@ private fun Block(
                                 .widthIn(min = Sizes.touch)
                                 .pressable(
                                     onClick = { onToggleLine(item.line) },
-                                    shape = Corners.check,
+                                    shape = RoundedCornerShape(Sizes.radiusSmall()),
                                     role = Role.Checkbox,
-                                    label = if (checked) "Mark not done" else "Mark done",
+                                    onClickLabel = if (checked) "Mark not done" else "Mark done",
                                 ),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -227,20 +228,20 @@ private fun Block(
                             Box(
                                 Modifier.size(Spacing.tiny + Sizes.checkbox)
                                     .background(
-                                        if (checked) AppTheme.current.success.copy(alpha = 0.25f) else AppTheme.current.surface,
-                                        Corners.check,
+                                        if (checked) AppTheme.current().success.copy(alpha = 0.25f) else AppTheme.current().surface,
+                                        RoundedCornerShape(Sizes.radiusSmall()),
                                     )
                                     .border(
-                                        Strokes.thin,
-                                        if (checked) AppTheme.current.success else AppTheme.current.border,
-                                        Corners.check,
+                                        Spacing.small,
+                                        if (checked) AppTheme.current().success else AppTheme.current().outline,
+                                        RoundedCornerShape(Sizes.radiusSmall()),
                                     ),
                                 contentAlignment = Alignment.Center,
                             ) {
                                 if (checked) {
-                                    AppIcon(
-                                        AppIcons.check, null,
-                                        tint = AppTheme.current.success,
+                                    Components.Icon(
+                                        RoundedIcons.getCheck(), null,
+                                        tint = AppTheme.current().success,
                                         size = Sizes.checkbox - Spacing.tiny,
                                     )
                                 }
@@ -250,8 +251,8 @@ private fun Block(
                         Text(
                             if (block.ordered) "$n." else "•",
                             Modifier.width(Spacing.listMarker).padding(top = Spacing.nudge),
-                            color = AppTheme.current.textSecondary,
-                            style = AppTheme.current.styles.bodyLarge,
+                            color = AppTheme.current().textSecondary,
+                            style = AppTheme.current().typography.bodyLarge,
                         )
                     }
                     // Only a checked task is struck through and dimmed. Unchecked tasks and plain
@@ -259,8 +260,8 @@ private fun Block(
                     val done = checked == true
                     InlineBlock(
                         item.content, atts, onAtt,
-                        AppTheme.current.styles.bodyLarge,
-                        if (done) AppTheme.current.textSecondary else color,
+                        AppTheme.current().typography.bodyLarge,
+                        if (done) AppTheme.current().textSecondary else color,
                         Modifier.weight(1f).padding(top = if (checked != null) Spacing.medium else 0.dp),
                         strike = done,
                     )
@@ -339,14 +340,14 @@ private fun AttImage(id: String, alt: String, atts: List<Attachment>, onAtt: (At
     // the attachment is known.
     if (image == null) {
         Box(
-            Modifier.fillMaxWidth().heightIn(min = Sizes.base * 2).panel(Corners.medium),
+            Modifier.fillMaxWidth().heightIn(min = Sizes.base * 2).shapeIndication(RoundedCornerShape(Sizes.radiusMedium())),
             contentAlignment = Alignment.Center,
         ) {
             Text(
                 if (att == null) "Image not on this phone: " + (if (alt.isBlank()) id.take(8) else alt)
                 else "Loading image",
-                color = AppTheme.current.textSecondary,
-                style = AppTheme.current.styles.bodyMedium,
+                color = AppTheme.current().textSecondary,
+                style = AppTheme.current().typography.bodyMedium,
             )
         }
     } else {
@@ -354,12 +355,12 @@ private fun AttImage(id: String, alt: String, atts: List<Attachment>, onAtt: (At
             image,
             contentDescription = if (alt.isBlank()) "Image" else alt,
             modifier = Modifier.fillMaxWidth()
-                .clip(Corners.medium)
-                .border(Strokes.thin, AppTheme.current.border, Corners.medium)
+                .clip(RoundedCornerShape(Sizes.radiusMedium()))
+                .border(Spacing.small, AppTheme.current().outline, RoundedCornerShape(Sizes.radiusMedium()))
                 .pressable(
                     onClick = { if (att != null) onAtt(att) },
-                    shape = Corners.medium,
-                    label = "Zoom image",
+                    shape = RoundedCornerShape(Sizes.radiusMedium()),
+                    onClickLabel = "Zoom image",
                 ),
             contentScale = ContentScale.FillWidth,
         )
@@ -372,38 +373,34 @@ fun ZoomDialog(att: Attachment, onDismiss: () -> Unit, onOpen: (() -> Unit)? = n
     val bmp by produceState<ImageBitmap?>(null, att.id) {
         value = withContext(Dispatchers.IO) { loadBitmap(att.id, 4096, att) }
     }
-    // Gestures accumulate: each zoom multiplies scale and each pan adds to offset.
-    var scale by remember { mutableFloatStateOf(1f) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
+    // Gestures accumulate: each zoom multiplies scale and each pan adds to offset (zoomGesture
+    // keeps the scale within 1 to 6 times).
+    val scale = remember { mutableFloatStateOf(1f) }
+    val offset = remember { mutableStateOf(Offset.Zero) }
     // Without the platform default width, the dialog can cover the whole screen.
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(
             Modifier.fillMaxSize()
                 .background(Color.Black)
-                .pointerInput(Unit) {
-                    detectTransformGestures { _, pan, zoom, _ ->
-                        scale *= zoom
-                        offset += pan
-                    }
-                },
+                .pointerInput(Unit) { zoomGesture(scale, offset) },
             contentAlignment = Alignment.Center,
         ) {
             val image = bmp
             if (image == null) {
                 Text(
                     "Loading image",
-                    color = AppTheme.current.textSecondary,
-                    style = AppTheme.current.styles.bodyMedium,
+                    color = AppTheme.current().textSecondary,
+                    style = AppTheme.current().typography.bodyMedium,
                 )
             } else {
                 Image(
                     image,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().graphicsLayer {
-                        scaleX = scale
-                        scaleY = scale
-                        translationX = offset.x
-                        translationY = offset.y
+                        scaleX = scale.floatValue
+                        scaleY = scale.floatValue
+                        translationX = offset.value.x
+                        translationY = offset.value.y
                     },
                     contentScale = ContentScale.Fit,
                 )
@@ -449,7 +446,7 @@ private fun TableBlock(table: MdBlock.Table, atts: List<Attachment>, onAtt: (Att
     val cols = maxOf(table.header.size, table.rows.maxOfOrNull { it.size } ?: 0)
     // Wide tables get fixed column widths and scroll sideways.
     val scroll = cols > 3
-    val frame = Modifier.fillMaxWidth().panel(Corners.medium)
+    val frame = Modifier.fillMaxWidth().shapeIndication(RoundedCornerShape(Sizes.radiusMedium()))
     Column(if (scroll) frame.horizontalScroll(rememberScrollState()) else frame) {
         (listOf(table.header) + table.rows).forEachIndexed { r, cells ->
             Row(Modifier.padding(horizontal = Spacing.small)) {
@@ -459,19 +456,19 @@ private fun TableBlock(table: MdBlock.Table, atts: List<Attachment>, onAtt: (Att
                         inlineString(cell, bold = r == 0),
                         (if (scroll) Modifier.width(Sizes.base * 2.5f) else Modifier.weight(1f))
                             .padding(horizontal = Spacing.tiny, vertical = Spacing.small),
-                        color = AppTheme.current.text,
+                        color = AppTheme.current().textPrimary,
                         textAlign = when (table.aligns.getOrNull(c)) {
                             2 -> TextAlign.Center
                             3 -> TextAlign.End
                             else -> TextAlign.Start
                         },
-                        style = if (r == 0) AppTheme.current.styles.titleSmall else AppTheme.current.styles.bodyMedium,
+                        style = if (r == 0) AppTheme.current().typography.labelMedium else AppTheme.current().typography.bodyMedium,
                     )
                 }
             }
             // Rule directly under the header row.
             if (r == 0) {
-                Box(Modifier.fillMaxWidth().height(Strokes.thin).background(AppTheme.current.border))
+                Box(Modifier.fillMaxWidth().height(Spacing.small).background(AppTheme.current().outline))
             }
         }
     }
@@ -487,24 +484,10 @@ private fun CodeBlock(
     onOpen: () -> Unit,
 ) {
     val clipboard = LocalClipboardManager.current
-    val toaster = LocalToaster.current
+    val toaster = LocalSnackHost.current
     val canonical = remember(lang) { Highlighter.canonical(lang) }
     val tokens = remember(lang, text) { Highlighter.tokenize(lang, text) }
-    // tokenColor reads the theme and is composable, so colors are resolved here rather than inside
-    // buildAnnotatedString. They follow a theme change without tokenizing again.
-    val colors = tokens.map { tokenColor(it.type) }
-    val highlighted = buildAnnotatedString {
-        tokens.forEachIndexed { i, token ->
-            withStyle(
-                SpanStyle(
-                    color = colors[i],
-                    fontStyle = if (token.type == Tok.Comment) FontStyle.Italic else null,
-                )
-            ) {
-                append(token.text)
-            }
-        }
-    }
+    val highlighted = highlight(tokens)
     // The box grows by twice the bleed and shifts left by one bleed,
     // so it reaches past the margin on both sides.
     val bleedModifier = if (wide && bleed > 0.dp) {
@@ -525,7 +508,7 @@ private fun CodeBlock(
     }
     // The bleed modifier sits before panel, so the panel background and shape cover the widened
     // box.
-    Column(Modifier.fillMaxWidth().then(bleedModifier).panel(Corners.medium, true)) {
+    Column(Modifier.fillMaxWidth().then(bleedModifier).shapeIndication(RoundedCornerShape(Sizes.radiusMedium()), true)) {
         Row(
             Modifier.fillMaxWidth().padding(start = Spacing.medium),
             verticalAlignment = Alignment.CenterVertically,
@@ -533,33 +516,30 @@ private fun CodeBlock(
             Text(
                 canonical ?: if (lang.isBlank()) "code" else lang,
                 Modifier.weight(1f),
-                color = AppTheme.current.textSecondary,
-                style = AppTheme.current.styles.labelSmall,
+                color = AppTheme.current().textSecondary,
+                style = AppTheme.current().typography.labelSmall,
             )
             Row(
                 Modifier.heightIn(min = Sizes.touch)
                     .pressable(
-                        onClick = {
-                            clipboard.setText(AnnotatedString(text))
-                            toaster.show("Code copied", null, null)
-                        },
-                        shape = Corners.small,
-                        label = "Copy code",
+                        onClick = { copyText(clipboard, text, toaster) },
+                        shape = RoundedCornerShape(Sizes.radiusSmall()),
+                        onClickLabel = "Copy code",
                     )
                     .padding(horizontal = Spacing.medium),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text("Copy", color = AppTheme.current.accent, style = AppTheme.current.styles.titleSmall)
+                Text("Copy", color = AppTheme.current().accent, style = AppTheme.current().typography.labelMedium)
             }
-            IconAction(
+            Components.IconAction(
                 onOpen,
                 "Open this code full screen",
-                tint = AppTheme.current.textSecondary,
-                icon = AppIcons.openFull,
+                tint = AppTheme.current().textSecondary,
+                icon = Symbol.OpenFull.icon,
             )
         }
         val bodyModifier = Modifier.combinedClickable(onClick = onOpen, onLongClick = {})
-        val bodyStyle = AppTheme.current.styles.bodyLarge.copy(fontFamily = FontFamily.Monospace)
+        val bodyStyle = AppTheme.current().typography.bodyLarge.copy(fontFamily = FontFamily.Monospace)
         // Wide code keeps each line unbroken and scrolls sideways. Otherwise lines wrap to the box
         // width.
         if (wide) {
@@ -583,17 +563,43 @@ private fun CodeBlock(
     }
 }
 
+/** The tokens as one string, each run in its token colour; comments in italics. */
+@Composable
+internal fun highlight(tokens: List<Token>): AnnotatedString {
+    // tokenColor reads the theme and is composable, so colors are resolved here rather than inside
+    // buildAnnotatedString. They follow a theme change without tokenizing again.
+    val colors = tokens.map { tokenColor(it.type) }
+    return buildAnnotatedString {
+        tokens.forEachIndexed { i, token ->
+            withStyle(
+                SpanStyle(
+                    color = colors[i],
+                    fontStyle = if (token.type == Tok.Comment) FontStyle.Italic else null,
+                )
+            ) {
+                append(token.text)
+            }
+        }
+    }
+}
+
+/** Puts [text] on the clipboard and says so. */
+internal fun copyText(clipboard: ClipboardManager, text: String, snack: SnackHost) {
+    clipboard.setText(AnnotatedString(text))
+    snack.show("Code copied", null, null)
+}
+
 @Composable
 private fun tokenColor(tok: Tok): Color = when (tok) {
-    Tok.Keyword -> AppTheme.current.accent
-    Tok.Type -> AppTheme.current.link
-    Tok.Str -> AppTheme.current.success
-    Tok.Num -> AppTheme.current.warning
-    Tok.Comment -> AppTheme.current.textSecondary
-    Tok.Func -> shade(AppTheme.current.link)
-    Tok.Attr -> shade(AppTheme.current.warning)
-    Tok.Tag -> AppTheme.current.accent
-    Tok.Plain -> AppTheme.current.text
+    Tok.Keyword -> AppTheme.current().accent
+    Tok.Type -> AppTheme.current().info
+    Tok.Str -> AppTheme.current().success
+    Tok.Num -> AppTheme.current().warning
+    Tok.Comment -> AppTheme.current().textSecondary
+    Tok.Func -> shade(AppTheme.current().info)
+    Tok.Attr -> shade(AppTheme.current().warning)
+    Tok.Tag -> AppTheme.current().accent
+    Tok.Plain -> AppTheme.current().textPrimary
 }
 
 @Composable
@@ -604,8 +610,8 @@ private fun inlineString(
 ): AnnotatedString {
     // Theme values are read before buildAnnotatedString, whose builder lambda cannot call
     // composables.
-    val codeBg = AppTheme.current.accent.copy(alpha = 0.16f)
-    val linkColor = AppTheme.current.link
+    val codeBg = AppTheme.current().accent.copy(alpha = 0.16f)
+    val linkColor = AppTheme.current().info
     var result = buildAnnotatedString {
         // Recursing lets nested spans stack, so bold inside italic gets both styles.
         fun go(items: List<MdInline>) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Read-only holder; open takes an Int, matching indexByLine's Int values.
  */
-private class PvCode(
+internal class PvCode(
     val indexByLine: Map<Int, Int>,
     val wide: Boolean,
     val bleed: Dp,

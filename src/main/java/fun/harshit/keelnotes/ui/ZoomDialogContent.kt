@@ -106,7 +106,7 @@ private fun zoomDialogContent(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(AppTheme.current.colors.surface.copy(alpha = 0.96f)),
+                .background(AppTheme.current().surface.copy(alpha = 0.96f)),
     ) {
         bmp.value?.let { imageBitmap ->
             val imageDesc = attachment.name.ifBlank { "Image" }
@@ -130,8 +130,8 @@ private fun zoomDialogContent(
         } ?: Text(
             "Loading",
             modifier = Modifier.align(Alignment.Center),
-            color = AppTheme.current.colors.onSurface,
-            style = AppTheme.current.typography.bodySmall,
+            color = AppTheme.current().textPrimary,
+            style = AppTheme.current().typography.bodySmall,
         )
         // Edit and close controls in the top-end corner
         Row(
