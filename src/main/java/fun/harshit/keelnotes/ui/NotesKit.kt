@@ -48,17 +48,16 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import theme.ControlPadding
-import theme.ControlShape
-import theme.DotSize
-import theme.HairlineWidth
+import app.ui.AppTheme
 import app.ui.MotionSpecs
-import theme.currentTheme
-import theme.panel
-import theme.pressable
+import app.ui.Sizes
+import app.ui.Spacing
+import app.ui.pressable
+import app.ui.shapeIndication
 
 @Composable
 fun Appear(
@@ -84,10 +83,10 @@ fun AuroraBackground(modifier: Modifier = Modifier) {
       val angle = inst.value * 2f * PI.toFloat()
       val width = size.width
       val height = size.height
-      auroraBlobPaint(currentTheme.primary, (sin(angle) * 0.15f + 0.2f) * width, (cos(angle) * 0.07f + 0.1f) * height, width * 0.95f, 0.22f)
-      auroraBlobPaint(currentTheme.secondary, (cos(angle) * 0.08f + 0.9f) * width, (sin(angle) * 0.1f + 0.5f) * height, width * 0.8f, 0.13f)
+      auroraBlobPaint(AppTheme.current().primary, (sin(angle) * 0.15f + 0.2f) * width, (cos(angle) * 0.07f + 0.1f) * height, width * 0.95f, 0.22f)
+      auroraBlobPaint(AppTheme.current().secondary, (cos(angle) * 0.08f + 0.9f) * width, (sin(angle) * 0.1f + 0.5f) * height, width * 0.8f, 0.13f)
       // angle * 2 makes this blob circle twice per loop.
-      auroraBlobPaint(currentTheme.tertiary, (sin(angle * 2f) * 0.1f + 0.3f) * width, (cos(angle) * 0.04f + 0.98f) * height, width * 0.7f, 0.08f)
+      auroraBlobPaint(AppTheme.current().live, (sin(angle * 2f) * 0.1f + 0.3f) * width, (cos(angle) * 0.04f + 0.98f) * height, width * 0.7f, 0.08f)
     },
   )
 }
@@ -135,7 +134,7 @@ fun LiveDot(
 ) {
   // Null means only the solid dot is drawn.
   val rr = if (pulsing) rememberPhase(1_800) else null
-  Box(modifier.size(DotSize).drawBehind { liveDotDraw(color, rr) })
+  Box(modifier.size(Sizes.dot).drawBehind { liveDotDraw(color, rr) })
 }
 
 private fun DrawScope.liveDotDraw(color: Color, pulse: State<Float>?) {
@@ -162,7 +161,7 @@ fun SlidingSegments(
   item: @Composable (Int, Boolean) -> Unit,
 ) {
   val view2 = LocalView.current
-  BoxWithConstraints(modifier.fillMaxWidth().panel(ControlShape).padding(ControlPadding)) {
+  BoxWithConstraints(modifier.fillMaxWidth().shapeIndication(AppTheme.current().corners.shape).padding(Spacing.tiny)) {
     // Each segment gets an equal share, and the indicator sits at selected times that share: 300dp
     // wide with 3 segments and selected 2 puts it at 200dp.
     val fractionWidth = maxWidth / count
@@ -174,8 +173,8 @@ fun SlidingSegments(
         .offset(x = indicatorX)
         .width(fractionWidth)
         .height(height)
-        .background(currentTheme.primary.copy(alpha = 0.18f), ControlShape)
-        .border(HairlineWidth, currentTheme.primary.copy(alpha = 0.55f), ControlShape),
+        .background(AppTheme.current().primary.copy(alpha = 0.18f), AppTheme.current().corners.shape)
+        .border(Spacing.small, AppTheme.current().primary.copy(alpha = 0.55f), AppTheme.current().corners.shape),
     )
     Row(Modifier.fillMaxWidth()) {
       for (index in 0 until count) {
@@ -185,9 +184,9 @@ fun SlidingSegments(
             .height(height)
             .pressable(
               onClick = { segmentClick(view2, onSelect, index) },
-              shape = ControlShape,
+              shape = AppTheme.current().corners.shape,
               role = Role.Tab,
-              label = label(index),
+              onClickLabel = label(index),
             ),
           contentAlignment = Alignment.Center,
         ) {
@@ -200,7 +199,7 @@ fun SlidingSegments(
 
 private fun segmentClick(view: View, onSelect: (Int) -> Unit, index: Int) {
   // If reading the preference throws, haptics stay on. The tick fires before onSelect.
-  val vibrate = runCatching { currentTheme.prefs.haptics }.getOrDefault(true)
+  val vibrate = runCatching { AppTheme.current().extras.haptics }.getOrDefault(true)
   if (vibrate) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
   onSelect(index)
 }
@@ -209,16 +208,16 @@ private fun segmentClick(view: View, onSelect: (Int) -> Unit, index: Int) {
  * Moods 1 to 5 get theme colours; any other value falls back to muted.
  */
 fun moodColor(mood: Int): Color = when (mood) {
-  1 -> currentTheme.alert
-  2 -> currentTheme.quaternary
-  3 -> currentTheme.secondary
-  4 -> currentTheme.tertiary
-  5 -> currentTheme.primary
-  else -> currentTheme.muted
+  1 -> AppTheme.current().alert
+  2 -> AppTheme.current().info
+  3 -> AppTheme.current().secondary
+  4 -> AppTheme.current().live
+  5 -> AppTheme.current().primary
+  else -> AppTheme.current().textSecondary
 }
 
 fun accentFor(id: String): Color {
-  val samples = listOf(currentTheme.primary, currentTheme.secondary, currentTheme.tertiary, currentTheme.quaternary)
+  val samples = listOf(AppTheme.current().primary, AppTheme.current().secondary, AppTheme.current().live, AppTheme.current().info)
   // floorMod keeps the index in 0..3 even for a negative hash, e.g. -5 gives 3, and the same id
   // always gets the same accent.
   return samples[Math.floorMod(id.hashCode(), samples.size)]

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -35,6 +36,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
+import app.ui.AppTheme
+import app.ui.Components.Icon
+import app.ui.Sizes
+import app.ui.Spacing
+import app.ui.pressable
 import `fun`.harshit.keelnotes.data.Attachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,7 +59,7 @@ internal val LocalNoteThumb = compositionLocalOf<suspend (Attachment) -> ImageBi
  */
 @Composable
 internal fun NoteHairline(modifier: Modifier = Modifier) {
-    Box(modifier.fillMaxWidth().height(Strokes.hairline).background(AppTheme.colors.border))
+    Box(modifier.fillMaxWidth().height(Spacing.small).background(AppTheme.current().outline))
 }
 
 /**
@@ -70,20 +76,20 @@ internal fun NoteThumb(att: Attachment, modifier: Modifier = Modifier) {
     val bmp by produceState<ImageBitmap?>(null, att.id) { value = loader(att) }
     Box(
         modifier
-            .clip(TileShape)
-            .background(if (AppTheme.isDark) AppTheme.colors.surface else AppTheme.colors.surfaceVariant)
-            .border(Strokes.hairline, AppTheme.colors.border, TileShape),
+            .clip(RoundedCornerShape(Sizes.radiusMedium()))
+            .background(if (AppTheme.current().dark) AppTheme.current().surface else AppTheme.current().surfaceVariant)
+            .border(Spacing.small, AppTheme.current().outline, RoundedCornerShape(Sizes.radiusMedium())),
         contentAlignment = Alignment.Center,
     ) {
         // A null bitmap, whether still loading or not found, shows the glyph instead. Any kind
         // other than "ink" gets the image icon.
         bmp?.let {
             Image(it, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
-        } ?: AppIcon(
+        } ?: Icon(
             if (att.kind == "ink") NotesIcons.ink else NotesIcons.image,
             null,
-            tint = AppTheme.colors.iconTint,
-            size = Spacing.small,
+            tint = AppTheme.current().iconTint,
+            size = Sizes.icon,
         )
     }
 }
@@ -102,11 +108,11 @@ internal fun NoteTile(
     icon: ImageVector? = null,
     glyph: String? = null,
     glyphStyle: TextStyle? = null,
-    tint: Color = AppTheme.colors.textPrimary,
+    tint: Color = AppTheme.current().textPrimary,
     selected: Boolean = false,
     filled: Boolean = true,
     enabled: Boolean = true,
-    size: Dp = Spacing.tile,
+    size: Dp = Sizes.base,
 ) {
     // The host view is needed to fire haptic feedback from the click handler.
     val view = LocalView.current
@@ -114,30 +120,30 @@ internal fun NoteTile(
         modifier
             .size(size)
             .pressable(
-                {
+                onClick = {
                     // Haptics stay on if the setting can't be read.
-                    if (runCatching { AppTheme.features.haptics }.getOrDefault(true)) {
+                    if (runCatching { AppTheme.current().extras.haptics }.getOrDefault(true)) {
                         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                     }
                     // The click runs whether or not haptics fired, and always after the feedback
                     // call.
                     onClick()
                 },
-                enabled,
-                TileShape,
-                Role.Button,
-                label,
-                0.92f,
+                enabled = enabled,
+                shape = RoundedCornerShape(Sizes.radiusMedium()),
+                role = Role.Button,
+                onClickLabel = label,
+                pressedScale = 0.92f,
             )
             .background(
                 when {
                     // Selected takes priority over filled, so a selected tile is always
                     // accent-tinted whatever filled says.
-                    selected -> AppTheme.colors.accent.copy(alpha = .18f)
-                    filled -> if (AppTheme.isDark) AppTheme.colors.surface else AppTheme.colors.surfaceVariant
+                    selected -> AppTheme.current().accent.copy(alpha = .18f)
+                    filled -> if (AppTheme.current().dark) AppTheme.current().surface else AppTheme.current().surfaceVariant
                     else -> Color.Transparent
                 },
-                TileShape,
+                RoundedCornerShape(Sizes.radiusMedium()),
             )
             .semantics(mergeDescendants = false) {
                 contentDescription = label
@@ -146,16 +152,16 @@ internal fun NoteTile(
         contentAlignment = Alignment.Center,
     ) {
         // Selection also overrides the caller's tint for the icon or glyph.
-        val contentColor = if (selected) AppTheme.colors.accent else tint
+        val contentColor = if (selected) AppTheme.current().accent else tint
         // An icon wins over a glyph. With neither, the tile draws only its background.
         if (icon != null) {
-            AppIcon(icon, null, tint = contentColor, size = Spacing.small)
+            Icon(icon, null, tint = contentColor, size = Sizes.icon)
         } else if (glyph != null) {
             Text(
                 glyph,
                 color = contentColor,
                 maxLines = 1,
-                style = glyphStyle ?: AppTheme.type.label.copy(fontWeight = FontWeight.Medium),
+                style = glyphStyle ?: AppTheme.current().typography.labelMedium.copy(fontWeight = FontWeight.Medium),
             )
         }
     }
@@ -169,11 +175,11 @@ internal fun NoteTile(
 internal fun ProgressRing(
     progress: Float,
     modifier: Modifier = Modifier,
-    size: Dp = Spacing.small,
-    color: Color = AppTheme.colors.progress,
+    size: Dp = Sizes.icon,
+    color: Color = AppTheme.current().accent,
 ) {
-    val track = AppTheme.colors.border
-    val stroke = Strokes.ring
+    val track = AppTheme.current().outline
+    val stroke = Sizes.hairline
     // The announced percent is truncated and not clamped: 0.999 reads "99 percent", 1.5 reads "150
     // percent".
     Canvas(
@@ -218,21 +224,21 @@ internal fun ProgressRing(
  * Medium weight.
  */
 @Composable
-internal fun glyphBold(): TextStyle = AppTheme.type.label.copy(fontWeight = FontWeight.Bold)
+internal fun glyphBold(): TextStyle = AppTheme.current().typography.labelMedium.copy(fontWeight = FontWeight.Bold)
 
 /**
  * Keeps the default Medium weight and adds italics.
  */
 @Composable
 internal fun glyphItalic(): TextStyle =
-    AppTheme.type.label.copy(fontWeight = FontWeight.Medium, fontStyle = FontStyle.Italic)
+    AppTheme.current().typography.labelMedium.copy(fontWeight = FontWeight.Medium, fontStyle = FontStyle.Italic)
 
 /**
  * Keeps the default Medium weight and adds a strikethrough line.
  */
 @Composable
 internal fun glyphStrike(): TextStyle =
-    AppTheme.type.label.copy(fontWeight = FontWeight.Medium, textDecoration = TextDecoration.LineThrough)
+    AppTheme.current().typography.labelMedium.copy(fontWeight = FontWeight.Medium, textDecoration = TextDecoration.LineThrough)
 
 /**
  * The first attachment that can be shown as a thumbnail (image or ink), or null.

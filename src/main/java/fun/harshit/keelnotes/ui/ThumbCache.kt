@@ -8,7 +8,7 @@ import `fun`.harshit.keelnotes.AttachmentFiles
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.ImagePlan
 
-private object ThumbCache {
+internal object ThumbCache {
     /**
      * Counts entries, not bytes: at most 80 thumbnails by attachment id, least recently used
      * evicted.
