@@ -5,9 +5,9 @@
 package `fun`.harshit.keelnotes.ui
 
 import `fun`.harshit.keelnotes.data.Topic
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import s.a0_2
-import theme.KeelChip
+import app.ui.Components.Chip
 
 private class TopicPickerContent(
   val topic: String?,
@@ -15,16 +15,16 @@ private class TopicPickerContent(
   val onTopic: (String?) -> Unit,
 ) {
   @Composable
-  operator fun invoke(s: a0_2) {
+  operator fun invoke(s: RowScope) {
     // "No topic" is selected when no topic is set or the set one no longer exists.
-    KeelChip("No topic", topic == null || topics.none { it.id == topic }, onClick = { onTopic(null) })
+    Chip("No topic", topic == null || topics.none { it.id == topic }, onClick = { onTopic(null) })
     // Selection compares ids, so a topic is marked only when its id equals the current topic.
     topics.forEach { t ->
-      KeelChip(
+      Chip(
         t.name,
         topic == t.id,
         onClick = { onTopic(t.id) },
-        accentColor = topicColor(t.color),
+        dotColor = topicColor(t.color),
       )
     }
   }

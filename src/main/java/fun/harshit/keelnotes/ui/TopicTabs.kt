@@ -15,22 +15,22 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.AppTheme
-import app.ui.Chip
-import app.ui.Dialog
-import app.ui.IconGlyph
-import app.ui.ListRow
+import app.ui.Components.Chip
+import app.ui.Components.Dialog
+import app.ui.Components.IconGlyph
+import app.ui.Components.ListRow
 import app.ui.MenuItem
-import app.ui.OutlinedTextField
-import app.ui.OverflowMenu
+import app.ui.Components.OutlinedTextField
+import app.ui.Components.OverflowMenu
 import app.ui.Palette
-import app.ui.Section
-import app.ui.SectionHeader
-import app.ui.Sheet
-import app.ui.SheetHeader
+import app.ui.Components.Section
+import app.ui.Components.SectionHeader
+import app.ui.Components.Sheet
+import app.ui.Components.SheetHeader
 import app.ui.SheetSize
 import app.ui.Sizes
 import app.ui.Spacing
-import app.ui.Symbols
+import app.ui.Symbol
 import `fun`.harshit.keelnotes.data.Topic
 import `fun`.harshit.keelnotes.data.TopicColors
 
@@ -59,7 +59,7 @@ fun TopicsSheet(
     selected: String?,
     onSelect: (String?) -> Unit,
     onDismiss: () -> Unit,
-    a: TopicActions = TopicActions.live,
+    a: TopicActions = TopicActions.Live,
 ) {
     var dialog by remember { mutableStateOf<TopicDialog?>(null) }
 
@@ -106,7 +106,7 @@ fun TopicsSheet(
             SectionHeader {
                 ListRow(
                     title = "New topic",
-                    leading = { IconGlyph(Symbols.IconAdd.symbol, "New topic") },
+                    leading = { IconGlyph(Symbol.Add, "New topic") },
                     onClick = { dialog = TopicDialog.Add },
                 )
             }
@@ -185,9 +185,9 @@ private fun NameDialog(
 // Resolve a [Topic.color] key to a theme colour; unknown keys fall back to the
 // neutral tone.
 fun topicColor(name: String): Color = when (name) {
-    "ok" -> AppTheme.colors().ok
-    "warn" -> AppTheme.colors().warn
-    "bad" -> AppTheme.colors().bad
-    "info" -> AppTheme.colors().info
-    else -> AppTheme.colors().neutral
+    "ok" -> AppTheme.current().success
+    "warn" -> AppTheme.current().warning
+    "bad" -> AppTheme.current().danger
+    "info" -> AppTheme.current().info
+    else -> AppTheme.current().idle
 }
