@@ -148,6 +148,9 @@ fun wordCount(body: String): Int =
         text.split(Regex("\\s+")).count { it.any(Char::isLetterOrDigit) }
     }
 
+/** Words in this text, as [wordCount] counts them. */
+@JvmName("wordCountOf") fun String.wordCount(): Int = wordCount(this)
+
 /**
  * Title and body from shared content: the subject, trimmed and capped at
  * 100 characters, becomes the title; the trimmed text becomes the body.

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,24 +41,20 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import design.Chip
-import design.ChipRow
-import design.Corners
-import design.Counter
-import design.Detent
-import design.Edge
-import design.Field
-import design.Gap
-import design.Glyphs
-import design.Metric
-import design.Motion
-import design.Sheet
-import design.Symbols
-import design.TwoPane
-import design.gutter
-import design.tappable
-import design.tokens
-import design.typeScale
+import app.ui.AppTheme
+import app.ui.Components.Chip
+import app.ui.Components.NumericText
+import app.ui.Components.OutlinedTextField
+import app.ui.Components.Section
+import app.ui.Components.Sheet
+import app.ui.Components.TwoPane
+import app.ui.MotionSpecs
+import app.ui.Palette
+import app.ui.SheetSize
+import app.ui.Sizes
+import app.ui.Spacing
+import app.ui.Symbol
+import app.ui.pressable
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.data.Journal
 import `fun`.harshit.keelnotes.data.Note
@@ -78,54 +75,54 @@ private val LongDayFmt = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ENGLI
 
 /** One day in the week strip or the month grid. */
 @Composable
-private fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note: Note?, inMonth: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note: Note?, inMonth: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val background by animateColorAsState(
-        if (selected) tokens().accent.copy(0.18f) else tokens().surface,
-        Motion.ease(120),
+        if (selected) AppTheme.current().accent.copy(0.18f) else AppTheme.current().surface,
+        MotionSpecs.tween(120),
         label = "kn-day-bg",
     )
     // The selected day gets the full accent ring, and today gets a half-strength ring when it is
     // not selected.
     val edge by animateColorAsState(
         when {
-            selected -> tokens().accent
-            isToday -> tokens().accent.copy(0.5f)
+            selected -> AppTheme.current().accent
+            isToday -> AppTheme.current().accent.copy(0.5f)
             else -> Color.Transparent
         },
-        Motion.ease(120),
+        MotionSpecs.tween(120),
         label = "kn-day-edge",
     )
     Column(
         modifier = modifier
-            .heightIn(min = Metric.cell)
-            .background(background, Corners.cell)
-            .border(Edge.hairline, edge, Corners.cell)
-            .tappable(onClick = onClick, shape = Corners.cell, label = "Open " + date.format(LongDayFmt))
-            .padding(vertical = Gap.sm),
-        verticalArrangement = Arrangement.spacedBy(Gap.xxs),
+            .heightIn(min = Sizes.base)
+            .background(background, RoundedCornerShape(Sizes.radiusSmall()))
+            .border(Spacing.small, edge, RoundedCornerShape(Sizes.radiusSmall()))
+            .pressable(onClick = onClick, shape = RoundedCornerShape(Sizes.radiusSmall()), onClickLabel = "Open " + date.format(LongDayFmt))
+            .padding(vertical = Spacing.sm),
+        verticalArrangement = Arrangement.spacedBy(Spacing.tiny),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Only week-strip cells pass inMonth = true, so only they show a weekday label. The month
         // grid has its own header row.
-        if (inMonth) Text(weekdayLetter(date), color = tokens().muted, maxLines = 1, style = typeScale().micro)
+        if (inMonth) Text(weekdayLetter(date), color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelSmall)
         Text(
             date.dayOfMonth.toString(),
-            color = if (isToday) tokens().accent else tokens().ink,
+            color = if (isToday) AppTheme.current().accent else AppTheme.current().textPrimary,
             fontWeight = FontWeight.SemiBold,
-            style = typeScale().figure,
+            style = AppTheme.current().typography.numeric,
         )
         // The dot keeps its size even when transparent, so every cell has the same height whether
         // or not it has a note.
         Box(
             modifier = Modifier
-                .size(Metric.dot)
+                .size(Sizes.dot)
                 .background(
                     when {
                         note == null -> Color.Transparent
                         note.mood > 0 -> moodColor(note.mood)
-                        else -> tokens().accent // the "this day has an entry" dot
+                        else -> AppTheme.current().accent // the "this day has an entry" dot
                     },
-                    Corners.dot,
+                    Palette.fallback,
                 ),
         )
     }
@@ -206,16 +203,16 @@ fun JournalDayView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = gutter(), vertical = Gap.sm),
-        verticalArrangement = Arrangement.spacedBy(Gap.sm),
+            .padding(horizontal = Spacing.lg, vertical = Spacing.sm),
+        verticalArrangement = Arrangement.spacedBy(Spacing.sm),
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(Gap.sm),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(Journal.dayLabel(day, today), maxLines = 1, style = typeScale().title)
-                Text(date.format(LongDayFmt), color = tokens().muted, maxLines = 1, style = typeScale().subtitle)
+                Text(Journal.dayLabel(day, today), maxLines = 1, style = AppTheme.current().typography.titleMedium)
+                Text(date.format(LongDayFmt), color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.bodySmall)
             }
 
             // The streak pill is hidden when there is no streak.
@@ -223,21 +220,21 @@ fun JournalDayView(
                 // Read out as one phrase by accessibility services.
                 Row(
                     modifier = Modifier
-                        .background(tokens().surface, Corners.pill)
-                        .padding(horizontal = Gap.md, vertical = Gap.xs)
+                        .background(AppTheme.current().surface, AppTheme.current().corners.shape)
+                        .padding(horizontal = Spacing.md, vertical = Spacing.xs)
                         .semantics(mergeDescendants = true) { contentDescription = "$streak day streak" },
-                    horizontalArrangement = Arrangement.spacedBy(Gap.xs),
+                    horizontalArrangement = Arrangement.spacedBy(Spacing.xs),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    LiveDot(tokens().live, streak > 1)
-                    Counter(streak, style = typeScale().figure, color = tokens().ink)
-                    Text("day streak", color = tokens().muted, maxLines = 1, style = typeScale().caption)
+                    LiveDot(AppTheme.current().live, streak > 1)
+                    NumericText(streak.toDouble(), Modifier, AppTheme.current().typography.numeric, AppTheme.current().textPrimary, 0, true) { it.toLong().toString() }
+                    Text("day streak", color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelLarge)
                 }
             }
         }
 
         // Tapping the chosen mood again clears it.
-        ChipRow(Modifier.fillMaxWidth()) {
+        Section(Modifier.fillMaxWidth()) {
             // Moods run from 1 to 5, and 0 means no mood. The day dot uses its mood colour only
             // when the mood is above 0.
             for (rating in 1..5) {
@@ -245,7 +242,7 @@ fun JournalDayView(
                     label = Journal.moodName(rating),
                     selected = mood == rating,
                     onClick = { onMood(if (mood == rating) 0 else rating) },
-                    color = moodColor(rating),
+                    dotColor = moodColor(rating),
                 )
             }
         }
@@ -256,29 +253,27 @@ fun JournalDayView(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .tappable(
+                    .pressable(
                         onClick = { onBodyChange("${Journal.promptFor(date)}\n\n") },
-                        shape = Corners.card,
-                        label = "Start with the prompt",
+                        shape = RoundedCornerShape(Sizes.radiusMedium()),
+                        onClickLabel = "Start with the prompt",
                     )
-                    .background(tokens().surface, Corners.card)
-                    .padding(Gap.md),
-                verticalArrangement = Arrangement.spacedBy(Gap.xxs),
+                    .background(AppTheme.current().surface, RoundedCornerShape(Sizes.radiusMedium()))
+                    .padding(Spacing.md),
+                verticalArrangement = Arrangement.spacedBy(Spacing.tiny),
             ) {
-                Text("Prompt of the day", color = tokens().accent, style = typeScale().caption)
-                Text(Journal.promptFor(date), style = tokens().type.body)
+                Text("Prompt of the day", color = AppTheme.current().accent, style = AppTheme.current().typography.labelLarge)
+                Text(Journal.promptFor(date), style = AppTheme.current().typography.bodyLarge)
             }
         }
 
-        Field(
+        OutlinedTextField(
             value = body,
             onValueChange = onBodyChange,
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = Metric.row * 4),
+                .heightIn(min = Sizes.touch * 4),
             placeholder = "Write about your day",
-            minLines = 5,
-            autoFocus = false,
         )
 
         // For example, 12 words and 3 days gives "12 words · 3 days written". The days part is
@@ -287,7 +282,7 @@ fun JournalDayView(
             append("$wordCount ${if (wordCount == 1) "word" else "words"}")
             if (daysWritten > 0) append(" \u00b7 $daysWritten days written")
         }
-        Text(tally, color = tokens().muted, maxLines = 1, style = typeScale().caption)
+        Text(tally, color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelLarge)
     }
 }
 
@@ -334,7 +329,7 @@ fun JournalScreen(
                     selectedDay = today,
                     byDay = byDay,
                     onDay = onSelect,
-                    modifier = Modifier.padding(horizontal = gutter()),
+                    modifier = Modifier.padding(horizontal = Spacing.lg),
                 )
             },
             {
@@ -365,11 +360,11 @@ fun JournalScreen(
                 onSelect = onSelect,
                 expanded = expanded,
                 onToggle = { expanded = !expanded },
-                modifier = Modifier.padding(horizontal = gutter()),
+                modifier = Modifier.padding(horizontal = Spacing.lg),
             )
             if (expanded) {
                 // Picking a day closes the sheet before the selection changes.
-                Sheet(onDismiss = { expanded = false }, detents = setOf(Detent.Medium)) {
+                Sheet(onDismiss = { expanded = false }, detents = setOf(SheetSize.Medium)) {
                     MonthGrid(
                         month = month,
                         onMonth = { monthShown = it.toString() },
@@ -380,7 +375,7 @@ fun JournalScreen(
                             expanded = false
                             onSelect(it)
                         },
-                        modifier = Modifier.padding(horizontal = gutter()),
+                        modifier = Modifier.padding(horizontal = Spacing.lg),
                     )
                 }
             }
@@ -400,36 +395,36 @@ fun MonthGrid(
     modifier: Modifier = Modifier,
 ) {
     val weeks = remember(month) { Journal.monthGrid(month) }
-    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Gap.xs)) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Only the month shown changes here. The selected day stays as it is.
-            NoteTile("Previous month", { onMonth(month.minusMonths(1)) }, icon = Glyphs.back, outlined = false)
+            NoteTile("Previous month", { onMonth(month.minusMonths(1)) }, icon = Symbol.Back.icon, filled = false)
             Text(
                 month.format(MonthFmt),
                 Modifier.weight(1f),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = typeScale().heading,
+                style = AppTheme.current().typography.titleMedium,
             )
-            NoteTile("Next month", { onMonth(month.plusMonths(1)) }, icon = Glyphs.forward, outlined = false)
+            NoteTile("Next month", { onMonth(month.plusMonths(1)) }, icon = Symbol.Forward.icon, filled = false)
         }
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
             // The header runs Monday first, so the grid's weeks must also start on Monday for the
             // columns to line up.
             for (wd in listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")) {
                 Text(
                     wd.take(1),
                     Modifier.weight(1f),
-                    color = tokens().muted,
+                    color = AppTheme.current().textSecondary,
                     textAlign = TextAlign.Center,
-                    style = typeScale().micro,
+                    style = AppTheme.current().typography.labelSmall,
                 )
             }
         }
         // The grid comes flat, seven cells a week; null cells pad the month's edges.
         weeks.chunked(7).forEachIndexed { index, week ->
             key(index) {
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
                     for (day in week) {
                         // An empty box with the same weight keeps the remaining cells in their
                         // weekday columns.
@@ -466,22 +461,22 @@ fun WeekStrip(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Week paging moves the selection by seven days. Month paging only changes the month
             // shown.
-            NoteTile("Previous week", { onSelect(focused.minusDays(7).toString()) }, icon = Glyphs.back, outlined = false)
+            NoteTile("Previous week", { onSelect(focused.minusDays(7).toString()) }, icon = Symbol.Back.icon, filled = false)
             Text(
                 focused.format(MonthFmt),
                 Modifier.weight(1f),
-                color = tokens().ink,
+                color = AppTheme.current().textPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = typeScale().heading,
+                style = AppTheme.current().typography.titleMedium,
             )
             NoteTile(
                 if (expanded) "Hide month" else "Show month",
                 onToggle,
-                icon = Symbols.month,
+                icon = Symbol.Month.icon,
                 selected = expanded,
             )
-            NoteTile("Next week", { onSelect(focused.plusDays(7).toString()) }, icon = Glyphs.forward, outlined = false)
+            NoteTile("Next week", { onSelect(focused.plusDays(7).toString()) }, icon = Symbol.Forward.icon, filled = false)
         }
         // Keyed on the first day of the week, so selecting another day in the same week changes
         // nothing here. Only a change of week animates.
@@ -490,12 +485,12 @@ fun WeekStrip(
             transitionSpec = {
                 // Slides the way the week moved.
                 val direction = if (targetState.isAfter(initialState)) 1 else -1
-                (slideInHorizontally(Motion.slide()) { it / 4 * direction } + fadeIn(Motion.ease(200))) togetherWith
-                    (slideOutHorizontally(Motion.slide()) { -it / 4 * direction } + fadeOut(Motion.exit()))
+                (slideInHorizontally(MotionSpecs.spring()) { it / 4 * direction } + fadeIn(MotionSpecs.tween(200))) togetherWith
+                    (slideOutHorizontally(MotionSpecs.spring()) { -it / 4 * direction } + fadeOut(MotionSpecs.fastTween()))
             },
             label = "kn-week",
         ) { start ->
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Gap.xs)) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
                 // Built from the animated start rather than focused, so outgoing content keeps
                 // drawing its old week during the transition.
                 for (day in Journal.weekOf(start)) {

@@ -30,8 +30,8 @@ fun JournalScreenContent(month: YearMonth, monthState: MutableState<String>, dat
         MonthGrid(
             month = month,
             onMonth = { m -> monthState.value = "$m" },
-            date = date,
-            today = today,
+            focused = date,
+            selectedDay = today,
             byDay = byDay,
             onDay = onDay,
             modifier = Modifier

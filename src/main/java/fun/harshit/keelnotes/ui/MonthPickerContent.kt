@@ -2,7 +2,7 @@ package `fun`.harshit.keelnotes.ui
 
 import app.ui.Components
 import app.ui.Sizes
-import design.screenGutter
+import app.ui.Spacing
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ fun ColumnScope.MonthPickerContent(monthOpen: MutableState<Boolean>, month: Year
     // Unlike the grid on the journal screen, a day tapped here also closes the picker.
     MonthGrid(
         month = month, onMonth = pick,
-        date = date, today = today, byDay = byDay, onDay = pickDay,
-        modifier = Modifier.padding(horizontal = screenGutter(), vertical = Sizes.paddingLarge()),
+        focused = date, selectedDay = today, byDay = byDay, onDay = pickDay,
+        modifier = Modifier.padding(horizontal = Spacing.lg, vertical = Sizes.paddingLarge()),
     )
 }

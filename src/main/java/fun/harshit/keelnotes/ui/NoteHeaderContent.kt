@@ -1,6 +1,6 @@
 package `fun`.harshit.keelnotes.ui
 
-import design.AppTheme
+import app.ui.AppTheme
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -14,10 +14,10 @@ fun ColumnScope.NoteHeaderContent(note: Note, today: String, day: String) {
     // The note for the selected day is drawn in primary; all others use onSurface.
     Text(
         text = Journal.dayLabel(note.day, today),
-        color = if (note.day == day) AppTheme.current().primary else AppTheme.current().onSurface,
+        color = if (note.day == day) AppTheme.current().primary else AppTheme.current().textPrimary,
         style = AppTheme.current().typography.titleLarge,
     )
-    val preview = preview(note.copy(body = "x"), 90)
+    val preview = preview(note, 90)
     // The preview line is left out when empty and is capped at two lines with an ellipsis.
     if (preview.isNotEmpty()) Text(
         text = preview,

@@ -38,11 +38,11 @@ internal class WeekStripDay(
                 val onDayClick = remember(onDay, day) { { onDay(day.toString()) } }
 
                 DayCell(
-                    day = day,
-                    isSelected = isSelected,
+                    date = day,
+                    selected = isSelected,
                     isToday = isToday,
                     note = existingNote,
-                    showWhenEmpty = true,
+                    inMonth = true,
                     onClick = onDayClick,
                     modifier = Modifier.weight(1f),
                 )
