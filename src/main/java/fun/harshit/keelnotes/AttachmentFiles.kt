@@ -1,5 +1,6 @@
 package `fun`.harshit.keelnotes
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -7,6 +8,8 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
+import androidx.core.content.FileProvider
+import `fun`.harshit.keelnotes.data.ATT_INK
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.ImagePlan
 import java.io.File
@@ -51,6 +54,25 @@ object AttachmentFiles {
     fun saveStrokes(id: String, json: String) {
         // Write failures are ignored.
         runCatching { File(dir, "$id.strokes.json").writeText(json) }
+    }
+
+    /**
+     * Saves a drawing: its strokes beside its PNG, under [prev]'s id when an ink attachment is
+     * drawn again, else under a new one. Width and height are the PNG's.
+     */
+    fun saveInk(prev: Attachment?, strokesJson: String, png: ByteArray): Attachment {
+        val id = prev?.id ?: newId()
+        saveStrokes(id, strokesJson)
+        write(id, png)
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(png, 0, png.size, bounds)
+        return Attachment(id, ATT_INK, "image/png", prev?.name.orEmpty(), bounds.outWidth, bounds.outHeight, png.size.toLong())
+    }
+
+    /** A new file in the cache for the camera to write a photo into, shared through the app's FileProvider. */
+    fun newCaptureUri(context: Context): Uri {
+        val file = File(File(context.cacheDir, "camera").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
+        return FileProvider.getUriForFile(context, context.packageName + ".files", file)
     }
 
     // ------------------------------------------------------------------

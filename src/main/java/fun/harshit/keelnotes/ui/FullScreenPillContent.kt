@@ -5,6 +5,7 @@
  */
 package `fun`.harshit.keelnotes.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -19,16 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.semantics.Role
-import m.v_2
-import theme.LeaveFullScreenIcon
-import theme.hairline
-import theme.keelClickable
-import theme.keelColors
-import theme.keelTypography
-import theme.pillShape
-import theme.pillSpacing
-import theme.tabMinHeight
-import theme.tabPadding
+import app.ui.AppTheme
+import app.ui.Sizes
+import app.ui.Spacing
+import app.ui.Symbol
+import app.ui.pressable
 
 private class FullScreenPillContent(
   val onExit: () -> Unit,
@@ -36,16 +32,16 @@ private class FullScreenPillContent(
   val onPreview: (Boolean) -> Unit,
 ) {
   @Composable
-  operator fun invoke(s: v_2) {
-    val t = keelColors()
+  operator fun invoke(s: AnimatedVisibilityScope) {
+    val t = AppTheme.current()
     // Surface colour of elevation level 1.
     val level = 1.coerceIn(0, 2)
     val background =
       when (level) {
         0 -> t.surface
-        // Dark themes get surfaceAlt here and light themes get surface.
-        1 -> if (t.dark) t.surfaceAlt else t.surface
-        else -> if (t.dark) lerp(t.surfaceAlt, t.content, 0.065f) else t.surfaceHigh
+        // Dark themes get surfaceVariant here and light themes get surface.
+        1 -> if (t.dark) t.surfaceVariant else t.surface
+        else -> if (t.dark) lerp(t.surfaceVariant, t.textPrimary, 0.065f) else t.surfaceVariant
       }
     // Each pair holds a label and the preview value that tab stands for. Write maps to false and
     // Preview maps to true.
@@ -53,10 +49,10 @@ private class FullScreenPillContent(
     // The background and border come before the padding, so the padding and the spacing between
     // children sit inside the pill outline.
     Row(
-      Modifier.background(background, pillShape())
-        .border(hairline, t.outline, pillShape())
-        .padding(pillSpacing()),
-      horizontalArrangement = Arrangement.spacedBy(pillSpacing()),
+      Modifier.background(background, t.corners.shape)
+        .border(Spacing.small, t.outline, t.corners.shape)
+        .padding(Spacing.xs),
+      horizontalArrangement = Arrangement.spacedBy(Spacing.xs),
       verticalAlignment = Alignment.CenterVertically,
     ) {
       // A tab counts as selected when its flag equals preview. It then gets the accent colour at
@@ -64,24 +60,24 @@ private class FullScreenPillContent(
       // background and muted text.
       tabs.forEach { (label, isPreviewTab) ->
         Box(
-          Modifier.heightIn(min = tabMinHeight)
+          Modifier.heightIn(min = Sizes.base)
             .background(
               if (preview == isPreviewTab) t.accent.copy(alpha = 0.2f) else Color.Transparent,
-              pillShape(),
+              t.corners.shape,
             )
-            .keelClickable(
+            .pressable(
               onClick = { onPreview(isPreviewTab) },
-              shape = pillShape(),
+              shape = t.corners.shape,
               role = Role.Tab,
-              label = label,
+              onClickLabel = label,
             )
-            .padding(horizontal = tabPadding()),
+            .padding(horizontal = Spacing.md),
           contentAlignment = Alignment.Center,
         ) {
           Text(
             label,
-            color = if (preview == isPreviewTab) t.content else t.contentMuted,
-            style = keelTypography().label,
+            color = if (preview == isPreviewTab) t.textPrimary else t.textSecondary,
+            style = t.typography.labelMedium,
           )
         }
       }
@@ -89,8 +85,8 @@ private class FullScreenPillContent(
       NoteTile(
         "Leave full screen",
         onExit,
-        icon = LeaveFullScreenIcon,
-        tint = t.content,
+        icon = Symbol.ExitFullScreen.icon,
+        tint = t.textPrimary,
         selected = false,
       )
     }

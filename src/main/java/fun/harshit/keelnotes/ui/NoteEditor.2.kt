@@ -7,6 +7,9 @@
  * timer. Three nullable states open three overlays: the code screen, the zoom dialog and the ink
  * editor. The zoom dialog can hand an ink attachment over to the ink editor.
  */
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
 import android.content.ActivityNotFoundException
@@ -44,20 +47,21 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.IconSpec
+import app.ui.MenuItem
 import app.ui.LocalSnackHost
 import app.ui.RoundedIcons
 import `fun`.harshit.keelnotes.AttachmentFiles
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.CodeBlocks
-import `fun`.harshit.keelnotes.data.Edit
+import `fun`.harshit.keelnotes.data.MdEdit
 import `fun`.harshit.keelnotes.data.InkCodec
 import `fun`.harshit.keelnotes.data.Note
 import `fun`.harshit.keelnotes.data.NoteQuery
 import `fun`.harshit.keelnotes.data.TopicStore
 import `fun`.harshit.keelnotes.data.checklistItems
 import `fun`.harshit.keelnotes.data.parseTags
+import `fun`.harshit.keelnotes.data.toggleCheck
 import `fun`.harshit.keelnotes.data.wordCount
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -103,7 +107,7 @@ fun NoteEditor(
     // Keyed on noteId so that opening a different note resets every draft field instead of
     // carrying the old one over.
     val noteTitle = rememberSaveable(noteId) { mutableStateOf(existing?.title.orEmpty()) }
-    val tags = rememberSaveable(noteId) { mutableStateOf(existing?.tags.orEmpty()) }
+    val tags = rememberSaveable(noteId) { tagsState(existing) }
     val pinned = rememberSaveable(noteId) { mutableStateOf(existing?.pinned ?: false) }
     // An existing note with no topic also falls back to the [topic] argument, because of the elvis
     // operator.
@@ -198,7 +202,7 @@ fun NoteEditor(
         }
     }
 
-    fun paste() = paste(context, snack, scope, attachments, body, noteId, noteTitle, tags, pinned, noteTopic, savedAt)
+    fun paste() = notePaste(context, snack, scope, attachments, body, noteId, noteTitle, tags, pinned, noteTopic, savedAt)
 
     // Apply the task the editor was opened for, then report it consumed. Checklist seeds
     // a `- [ ] ` line with the caret at its end.
@@ -214,6 +218,8 @@ fun NoteEditor(
             Quick.Photo -> picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             Quick.Ink -> ink.value = InkTarget.New
             Quick.Paste -> paste()
+            // A plain note and the journal have nothing to start in the editor.
+            Quick.Note, Quick.Journal -> Unit
             null -> Unit
         }
         // Reported only after the task has run, so the caller can clear [quick]; a new value of
@@ -241,20 +247,20 @@ fun NoteEditor(
 
     // Rebuilt on each composition, so the wide-code label always shows the current setting.
     val menuItems = listOf(
-        IconSpec("Share", onClick = {
+        MenuItem("Share", onClick = {
             commit()
             val text = listOf(noteTitle.value, body.value.text).filter { it.isNotBlank() }.joinToString("\n\n")
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
             context.startActivity(Intent.createChooser(send, null))
-        }, icon = RoundedIcons.share()),
-        IconSpec("Wider code in preview: ${if (NotesEnv.wideCode) "on" else "off"}",
+        }, icon = RoundedIcons.getShare()),
+        MenuItem("Wider code in preview: ${if (NotesEnv.wideCode) "on" else "off"}",
             onClick = { NotesEnv.updateWideCode(!NotesEnv.wideCode) }, icon = NotesIcons.code),
-        IconSpec("Move to Trash", onClick = {
+        MenuItem("Move to Trash", onClick = {
             commit()
             NotesEnv.trash(noteId)
             snack.show("Moved to Trash")
             onSave()
-        }, true, icon = RoundedIcons.delete()),
+        }, true, icon = RoundedIcons.getDelete()),
     )
 
     Box(
@@ -299,7 +305,7 @@ fun NoteEditor(
             onBack,
             menuItems,
             scroll,
-            { body.value = Edit.toggleCheck(body.value, it) },
+            { body.value = body.value.copy(text = toggleCheck(body.value.text, it)) },
             { zoomed.value = it },
             { codeBlock.value = it },
             NotesEnv.wideCode,
@@ -316,22 +322,22 @@ fun NoteEditor(
                     }
                 },
             FormatActions(
-                { body.value = Edit.wrap(body.value, "**") },
-                { body.value = Edit.wrap(body.value, "_") },
-                { body.value = Edit.wrap(body.value, "~~") },
-                { body.value = Edit.wrap(body.value, "`") },
+                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "**")) },
+                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "_")) },
+                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "~~")) },
+                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "`")) },
                 {
                     // Focus goes back to the body after the edit so typing continues in place.
-                    body.value = Edit.link(body.value)
+                    apply(body, MdEdit.link(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
                     bodyFocus.requestFocus()
                 },
-                { body.value = Edit.prefix(body.value, "# ") },
-                { body.value = Edit.prefix(body.value, "- ") },
-                { body.value = Edit.prefix(body.value, "1. ") },
-                { body.value = Edit.prefix(body.value, "- [ ] ") },
-                { body.value = Edit.prefix(body.value, "> ") },
+                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "# ")) },
+                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- ")) },
+                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "1. ")) },
+                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- [ ] ")) },
+                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "> ")) },
                 {
-                    body.value = Edit.codeBlock(body.value)
+                    apply(body, MdEdit.codeBlock(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
                     bodyFocus.requestFocus()
                 },
                 { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },

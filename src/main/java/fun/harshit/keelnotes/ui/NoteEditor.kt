@@ -7,6 +7,9 @@
  * floating pill, which is the only control here that calls setFullScreen(false). The one piece of
  * local state is whether the overflow menu is open.
  */
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
 import androidx.compose.animation.expandVertically
@@ -28,6 +31,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +42,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import app.ui.AppTheme
 import app.ui.Components
 import app.ui.Dimens
@@ -72,7 +77,7 @@ fun EditorView(
     setEditorTags: (String) -> Unit,
     tagSuggestions: List<String>,
     titleSuggestions: List<Topic>,
-    editorTopic: String,
+    editorTopic: String?,
     selectTopic: (String) -> Unit,
     editorBodyField: TextFieldValue,
     setEditorBodyField: (TextFieldValue) -> Unit,
@@ -91,7 +96,7 @@ fun EditorView(
     scrollState: ScrollState,
     onToggleCheck: (Int) -> Unit,
     onAttachmentClick: (Attachment) -> Unit,
-    onBacklinkClick: (String) -> Unit,
+    onOpenCode: (Int) -> Unit,
     hasLibraryFolder: Boolean,
     bodyModifier: Modifier,
     actions: FormatActions,
@@ -100,12 +105,12 @@ fun EditorView(
 ) {
     // Used as the horizontal padding of both the content column and the status line, and handed to
     // MdPreview, so the text edges line up at one icon width from the sides.
-    val iconSize = IconSizes.iconSize()
+    val iconSize = IconSizes.iconSize(currentComposer).dp
     // Overflow-menu state local to the top bar — tracks whether the
     // 3-dot menu is open.
     var menuOpen by remember { mutableStateOf(false) }
 
-    val darkMode = AppTheme.current().darkMode
+    val darkMode = AppTheme.current().dark
     // The mode is clamped to 0..2 before matching, so an out-of-range value still lands in a
     // branch. For example, 5 becomes 2, which uses the surface colour in dark theme and the
     // primary colour in light theme.
@@ -114,7 +119,7 @@ fun EditorView(
         // Mode 1 keeps the paper colour in light theme and switches to the primary colour only in
         // dark theme.
         1 -> if (!darkMode) Components.getPaperColor() else Components.getPrimaryColor()
-        else -> if (darkMode) AppTheme.current().surfaceColor else Components.getPrimaryColor()
+        else -> if (darkMode) AppTheme.current().surface else Components.getPrimaryColor()
     }
 
     // The outer Box exists so the full-screen pill can be layered over the column and aligned to
@@ -138,8 +143,8 @@ fun EditorView(
                         NoteTile(
                             label = "Back to notes",
                             onClick = onBack,
-                            icon = back().vector,
-                            outlined = false,
+                            icon = back().icon,
+                            filled = false,
                         )
                     }
                     // "Write" / "Preview" tab toggle — takes the remaining width
@@ -179,7 +184,7 @@ fun EditorView(
                             onClick = {
                                 menuOpen = true
                             },
-                            icon = more().vector,
+                            icon = more().icon,
                         )
                         // The menu opens only from the tile's click and closes only through
                         // onDismiss here, both by flipping the local menuOpen flag.
@@ -239,7 +244,7 @@ fun EditorView(
                         },
                         hasLibraryFolder,
                         iconSize,
-                        onBacklinkClick,
+                        onOpenCode,
                     )
                 } else {
                     // The title field is single-line, and the plainField modifier is applied after

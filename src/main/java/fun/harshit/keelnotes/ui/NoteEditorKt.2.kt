@@ -4,70 +4,96 @@
  * CheckItem. Each row's modifier carries a lambda that calls onCheckItemLine, which sends the
  * item's line to the onToggle callback.
  */
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
-import C0.k_2
-import C1.P0_2
-import C1.P1_2
-import C1.f2_2
-import C1.h1_2
-import C1.l1_2
-import C1.x1_2
-import I.T1_2
-import R1.c_2
-import X.b_2
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import e0.B_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.AppTheme
+import app.ui.Components
+import app.ui.RoundedIcons
+import app.ui.Sizes
+import app.ui.SnackHost
+import app.ui.Spacing
+import app.ui.TextStyles
+import app.ui.pressable
+import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.CheckItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-fun onTitleChanged(state: L.j0_2, value: String) = onTitleChangedImpl(state, value)
+fun onTitleChanged(state: MutableState<String>, value: String) = onTitleChange(state, value)
 
-fun formatGapRecompose(changed: Int, composer: L.m_2, flags: Int) = formatGapRecomposeImpl(changed, composer, flags)
+/** FormatGap's restart: the gap drawn again with [composer]. */
+private val formatGapContent: @Composable () -> Unit = { FormatGap() }
 
-fun onCheckItemLine(onToggle: c_2, item: CheckItem) = checklistLineChanged(onToggle, item)
+@Suppress("UNCHECKED_CAST")
+fun formatGapRecompose(changed: Int, composer: Composer, flags: Int) = (formatGapContent as (Composer, Int) -> Unit)(composer, changed or 1)
 
-private fun checklistLineChanged(onToggle: c_2, item: CheckItem) {
+fun onCheckItemLine(onToggle: (Int) -> Unit, item: CheckItem) = checklistLineChanged(onToggle, item)
+
+private fun checklistLineChanged(onToggle: (Int) -> Unit, item: CheckItem) {
     // The callback receives item.line rather than the item itself, so items are identified by that
     // value.
     onToggle.invoke(item.line)
 }
 
 @Composable
-private fun ChecklistCard(list: List<CheckItem>, onToggle: c_2) {
+internal fun ChecklistCard(list: List<CheckItem>, onToggle: (Int) -> Unit) {
     // For three items with two done, completed is 2 and the header reads "2 of 3 done". An empty
     // list gives "0 of 0 done".
     val completed = list.count { it.done }
-    val fillWidth = X.q_2.Companion.i(androidx.compose.foundation.layout.c_2.a)
-    val dark = P1_2.a().b
+    val fillWidth = Modifier.fillMaxWidth()
+    val dark = AppTheme.current().dark
     // Surface colour for tone level 0
-    val cardColor = when (U.a_2.v(0, 0, 2)) {
+    val cardColor = when (0.coerceIn(0, 2)) {
         // When v returns 0, the colour is always .e. When it returns 1, .k is used only if dark is
         // set. Any other result blends .k and .g at 0.065 when dark is set, and uses .c otherwise.
-        0 -> P1_2.a().e
-        1 -> if (dark) P1_2.a().k else P1_2.a().e
-        else -> if (dark) e0.l0_2.o(0.065f, P1_2.a().k, P1_2.a().g) else P1_2.a().c
+        0 -> AppTheme.current().surface
+        1 -> if (dark) AppTheme.current().surfaceVariant else AppTheme.current().surface
+        else -> if (dark) lerp(AppTheme.current().surfaceVariant, AppTheme.current().textPrimary, 0.065f) else AppTheme.current().surfaceVariant
     }
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.i(
-            androidx.compose.foundation.a_2.a(fillWidth, cardColor, C1.l_2.a()),
-            C1.n_2.b(),
-            C1.n_2.c()
-        )
+        modifier = fillWidth
+            .background(cardColor, RoundedCornerShape(Sizes.radiusMedium()))
+            .padding(
+                horizontal = Spacing.sm,
+                vertical = Spacing.md
+            )
     ) {
         // Header: progress ring with a done/total summary
         Row(
             modifier = fillWidth,
-            horizontalArrangement = s.l_2.g(C1.n_2.c()),
-            verticalAlignment = b_2.l
+            horizontalArrangement = Arrangement.spacedBy(Spacing.md),
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            ProgressRing(P0_2.P(completed, list.size))
-            T1_2.b(
+            ProgressRing(Components.progress(completed, list.size))
+            Text(
                 text = "$completed of ${list.size} done",
-                modifier = s.a0_2.a(X.q_2.Companion, 1.0f),
-                style = P0_2.I().k
+                modifier = Modifier.weight(1.0f),
+                style = AppTheme.current().typography.labelMedium
             )
         }
         // Rows follow list order. Two items sharing a line value give two rows that report the
@@ -75,59 +101,58 @@ private fun ChecklistCard(list: List<CheckItem>, onToggle: c_2) {
         for (item in list) {
             // The lambda captures this iteration's item, so each row reports its own line. The
             // label flips with the item's current done state.
-            val rowModifier = P0_2.G(
-                androidx.compose.foundation.layout.c_2.g(fillWidth, l1_2.d),
-                { onCheckItemLine(onToggle, item) },
-                false,
-                C1.l_2.d(),
-                k_2(1),
-                if (item.done) "Mark not done" else "Mark done"
+            val rowModifier = fillWidth.heightIn(min = Sizes.touch).pressable(
+                onClick = { onCheckItemLine(onToggle, item) },
+                shape = RoundedCornerShape(Sizes.radiusSmall()),
+                role = Role.Checkbox,
+                onClickLabel = if (item.done) "Mark not done" else "Mark done"
             )
             Row(
                 modifier = rowModifier,
-                horizontalArrangement = s.l_2.g(C1.n_2.b()),
-                verticalAlignment = b_2.l
+                horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                val boxSize = C1.m_2.g
-                // Done items take .n at 0.25 through B_2.b. Other items repeat the card's colour
-                // choice, with 1 as the first argument to v.
+                val boxSize = Sizes.checkbox
+                // Done items take the accent at 0.25 alpha. Other items repeat the card's colour
+                // choice, with 1 as the tone level.
                 val boxColor = if (item.done) {
-                    B_2.b(P1_2.a().n, 0.25f)
+                    AppTheme.current().accent.copy(alpha = 0.25f)
                 } else {
-                    val darkTheme = P1_2.a().b
+                    val darkTheme = AppTheme.current().dark
                     // Surface colour for tone level 1
-                    when (U.a_2.v(1, 0, 2)) {
-                        0 -> P1_2.a().e
-                        1 -> if (darkTheme) P1_2.a().k else P1_2.a().e
-                        else -> if (darkTheme) e0.l0_2.o(0.065f, P1_2.a().k, P1_2.a().g) else P1_2.a().c
+                    when (1.coerceIn(0, 2)) {
+                        0 -> AppTheme.current().surface
+                        1 -> if (darkTheme) AppTheme.current().surfaceVariant else AppTheme.current().surface
+                        else -> if (darkTheme) lerp(AppTheme.current().surfaceVariant, AppTheme.current().textPrimary, 0.065f) else AppTheme.current().surfaceVariant
                     }
                 }
                 Box(
-                    modifier = U.c_2.t(
-                        androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.c_2.i(X.q_2.Companion, boxSize),
+                    modifier = Modifier
+                        .size(boxSize)
+                        .background(
                             boxColor,
-                            C1.l_2.d()
+                            RoundedCornerShape(Sizes.radiusSmall())
+                        )
+                        .border(
+                            Sizes.hairline,
+                            if (item.done) AppTheme.current().accent else AppTheme.current().outline,
+                            RoundedCornerShape(Sizes.radiusSmall())
                         ),
-                        C1.j_2.a,
-                        if (item.done) P1_2.a().n else P1_2.a().f,
-                        C1.l_2.d()
-                    ),
-                    contentAlignment = b_2.f
+                    contentAlignment = Alignment.Center
                 ) {
                     // The inner element is drawn only for done items. Its size is boxSize minus
-                    // C1.n_2.e(), so it is smaller than the box.
+                    // Spacing.xs, so it is smaller than the box.
                     if (item.done) {
-                        P0_2.p(h1_2.a(), null, X.q_2.Companion, P1_2.a().n, boxSize - C1.n_2.e())
+                        Components.Icon(RoundedIcons.getCheck(), null, Modifier, AppTheme.current().accent, boxSize - Spacing.xs)
                     }
                 }
                 // Blank text, such as "" or "   ", is shown as "(empty)".
                 val text = item.text.ifBlank { "(empty)" }
-                val textStyles: f2_2 = P1_2.a().x
-                T1_2.b(
+                val textStyles: TextStyles = AppTheme.current().typography
+                Text(
                     text = text,
-                    color = if (item.done) P1_2.a().h else P1_2.a().g,
-                    style = textStyles.f
+                    color = if (item.done) AppTheme.current().textSecondary else AppTheme.current().textPrimary,
+                    style = textStyles.bodyLarge
                 )
             }
         }
@@ -135,27 +160,31 @@ private fun ChecklistCard(list: List<CheckItem>, onToggle: c_2) {
 }
 
 /**
- * All twelve arguments are passed on unchanged and in the same order.
+ * The camera's result: the eleven captured holders go on to the image effect with the taken photo.
  */
 fun noteEditorContent(
-    state: L.j0_2,
-    target: c2.w_2,
-    style: x1_2,
-    secondState: L.j0_2,
-    thirdState: L.j0_2,
+    state: MutableState<Uri?>,
+    target: CoroutineScope,
+    style: SnackHost,
+    secondState: MutableState<List<Attachment>>,
+    thirdState: MutableState<TextFieldValue>,
     text: String,
-    fourthState: L.j0_2,
-    fifthState: L.j0_2,
-    sixthState: L.j0_2,
-    seventhState: L.j0_2,
-    intState: L.h0_2,
+    fourthState: MutableState<String>,
+    fifthState: MutableState<String>,
+    sixthState: MutableState<Boolean>,
+    seventhState: MutableState<String?>,
+    intState: MutableLongState,
     flag: Boolean
-) = noteEditorContentImpl(
-    state, target, style, secondState, thirdState, text, fourthState, fifthState, sixthState, seventhState, intState, flag
-)
+) {
+    // Cleared first, as the editor's own camera callback does, so no stale uri is left.
+    val uri = state.value
+    state.value = null
+    if (flag && uri != null) {
+        target.launch(block = CameraImageEffect(uri, style, secondState, thirdState, text, fourthState, fifthState, sixthState, seventhState, intState))
+    }
+}
 
 /**
- * The parameter order is swapped here: index comes first in this function, while action comes
- * first in the call to editorViewActionImpl.
+ * The Write/Preview tabs' action: tab 1 is Preview.
  */
-fun editorViewAction(index: Int, action: c_2) = editorViewActionImpl(action, index)
+fun editorViewAction(index: Int, action: (Boolean) -> Unit) = action(index == 1)

@@ -7,6 +7,7 @@
  * offscreen layer.
  */
 @file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
 
 package `fun`.harshit.keelnotes.ui
 
@@ -55,7 +56,7 @@ import kotlinx.coroutines.delay
  * button calls onExit.
  */
 @Composable
-private fun FullScreenPill(
+internal fun FullScreenPill(
     visible: Boolean,
     onShow: (Boolean) -> Unit,
     onExit: () -> Unit,
@@ -77,7 +78,7 @@ private fun FullScreenPill(
     // Fades in over 200 ms and out over 320 ms.
     AnimatedVisibility(
         visible = shown,
-        modifier = modifier.padding(Sizes.radiusLarge),
+        modifier = modifier.padding(Sizes.radiusLarge()),
         enter = fadeIn(MotionSpecs.tween(200)),
         exit = fadeOut(MotionSpecs.tween(320)),
     ) {
@@ -97,7 +98,7 @@ private const val PillIdleMillis = 2_000L
  * [FormatGap].
  */
 @Composable
-private fun FormatBar(actions: FormatActions) {
+internal fun FormatBar(actions: FormatActions) {
     // The same state drives both horizontalScroll and the edge masks, so each fade shows only
     // while there are tiles left to scroll to on that side.
     val scrollState = rememberScrollState()
@@ -141,8 +142,8 @@ private fun FormatBar(actions: FormatActions) {
                 }
             }
             .horizontalScroll(scrollState)
-            .padding(horizontal = Sizes.radiusButton, vertical = Sizes.radiusSmall),
-        horizontalArrangement = Arrangement.spacedBy(Sizes.radiusSmall),
+            .padding(horizontal = Sizes.radiusButton, vertical = Sizes.radiusSmall()),
+        horizontalArrangement = Arrangement.spacedBy(Sizes.radiusSmall()),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Inline formatting.
@@ -209,12 +210,12 @@ private const val NumberedGlyph = "1."
 
 /** A small coloured bar separating two groups of formatting tiles. */
 @Composable
-private fun FormatGap() {
+internal fun FormatGap() {
     // The bar is Spacing.small wide and Dimens.dividerHeight tall, filled with the theme's outline
     // colour.
     Spacer(
         Modifier
             .size(Spacing.small, Dimens.dividerHeight)
-            .background(AppTheme.colors.outline),
+            .background(AppTheme.current().outline),
     )
 }

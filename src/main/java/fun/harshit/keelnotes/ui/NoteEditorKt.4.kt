@@ -6,6 +6,9 @@
  * field to build and save the Note. A successful save writes the stored note's updatedAt into
  * savedAt.
  */
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
 import android.content.Context
@@ -13,11 +16,14 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.SnackHost
 import `fun`.harshit.keelnotes.AttachmentFiles
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.data.Attachment
@@ -27,6 +33,7 @@ import `fun`.harshit.keelnotes.data.MdEdit
 import `fun`.harshit.keelnotes.data.Note
 import `fun`.harshit.keelnotes.data.formatTags
 import `fun`.harshit.keelnotes.data.parseTags
+import kotlinx.coroutines.CoroutineScope
 
 private fun addAttachment(
     attachments: MutableState<List<Attachment>>,
@@ -35,32 +42,32 @@ private fun addAttachment(
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String>,
+    summary: MutableState<String?>,
     savedAt: MutableLongState,
     attachment: Attachment,
     mimeType: String,
 ) {
     // The new attachment must be in the editor's list before commit runs, because commit builds
     // the saved attachments from this list.
-    setAttachments(attachments, AttachmentRefs.union(getAttachments(attachments), listOf(attachment)))
+    attachments.value = AttachmentRefs.union(attachments.value, listOf(attachment))
     // The bounds are passed as min and max, so a backwards selection is ordered first: start 10
     // and end 4 give an insert range of 4 to 10. The toolbar actions below pass start and end as
     // they are.
-    apply(body, MdEdit.insertBlock(getBody(body).text, sel(body).min, sel(body).max, AttachmentRefs.markdownFor(attachment.id, mimeType)))
+    apply(body, MdEdit.insertBlock(body.value.text, noteEditorSel(body).min, noteEditorSel(body).max, AttachmentRefs.markdownFor(attachment.id, mimeType)))
     // Saves right away, so the attachment and its reference persist without waiting for another
     // edit.
     commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
 }
 
-private suspend fun addImage(
-    host: C1.x1_2,
+internal suspend fun addImage(
+    host: SnackHost,
     attachments: MutableState<List<Attachment>>,
     body: MutableState<TextFieldValue>,
     noteId: String,
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String>,
+    summary: MutableState<String?>,
     savedAt: MutableLongState,
     uri: Uri,
     mimeType: String,
@@ -69,25 +76,25 @@ private suspend fun addImage(
     // nothing is saved.
     val attachment = AttachmentFiles.importImage(uri, mimeType)
     if (attachment == null) {
-        host.a("Could not read that picture", null, null)
+        host.show("Could not read that picture", null, null)
     } else {
         addAttachment(attachments, body, noteId, title, tags, pinned, summary, savedAt, attachment, mimeType)
     }
 }
 
-private fun apply(body: MutableState<TextFieldValue>, edit: Edit) {
+internal fun apply(body: MutableState<TextFieldValue>, edit: Edit) {
     // Text and selection are replaced together, so the cursor or selection lands where the Edit's
     // start and end put it.
-    setBody(body, TextFieldValue(edit.text, TextRange(edit.start, edit.end)))
+    body.value = TextFieldValue(edit.text, TextRange(edit.start, edit.end))
 }
 
-private fun commit(
+internal fun commit(
     noteId: String,
     title: MutableState<String>,
     body: MutableState<TextFieldValue>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String>,
+    summary: MutableState<String?>,
     attachments: MutableState<List<Attachment>>,
     savedAt: MutableLongState,
 ) {
@@ -97,86 +104,86 @@ private fun commit(
     // The title is trimmed before saving. Attachments are the union of the stored list and the
     // editor's list, so a reference saved earlier is not dropped when the editor's list lacks it.
     val note = (existing ?: Note(noteId)).copy(
-        title = getTitle(title).trim(),
-        body = getBody(body).text,
+        title = title.value.trim(),
+        body = body.value.text,
         tags = parseTags(getTags(tags)),
-        pinned = isPinned(pinned),
-        summary = getSummary(summary),
-        attachments = AttachmentRefs.union(existing?.attachments ?: emptyList(), getAttachments(attachments)),
+        pinned = pinned.value,
+        topic = summary.value,
+        attachments = AttachmentRefs.union(existing?.attachments ?: emptyList(), attachments.value),
     )
     // Never create a note for an edit that ends empty; existing notes are still saved.
     if (existing == null && note.isBlank() && note.attachments.isEmpty()) {
         return
     }
     // When the save is skipped above, savedAt keeps its old value.
-    setSavedAt(savedAt, NotesEnv.save(note).updatedAt)
+    savedAt.longValue = NotesEnv.save(note).updatedAt
 }
 
 private fun ignoreFlag(flag: Boolean): Unit = Unit
 
 // Initial tags field text for the note being edited.
-private fun tagsState(note: Note?): MutableState<String> = mutableStateOf(formatTags(note?.tags ?: emptyList()))
+internal fun tagsState(note: Note?): MutableState<String> = mutableStateOf(formatTags(note?.tags ?: emptyList()))
 
 private fun getTags(tags: MutableState<String>): String = tags.value
 
 private fun setTags(tags: MutableState<String>, value: String) { tags.value = value }
 
 private fun onSelect(selected: MutableState<Int?>, index: Int) {
-    setSelected(selected, index)
+    selected.value = index
 }
 
 private fun onBold(body: MutableState<TextFieldValue>) {
     // All four inline styles follow this pattern and differ only in the markers and the final
     // argument given to MdEdit.wrap.
-    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "**", "**", "bold"))
+    apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "**", "**", "bold"))
 }
 
 private fun onItalic(body: MutableState<TextFieldValue>) {
-    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "*", "*", "italic"))
+    apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "*", "*", "italic"))
 }
 
 private fun onStrike(body: MutableState<TextFieldValue>) {
-    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "~~", "~~", "struck"))
+    apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "~~", "~~", "struck"))
 }
 
 private fun onCode(body: MutableState<TextFieldValue>) {
-    apply(body, MdEdit.wrap(getBody(body).text, sel(body).start, sel(body).end, "`", "`", "code"))
+    apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "`", "`", "code"))
 }
 
-private fun onCodeBlock(scope: s.s_2, body: MutableState<TextFieldValue>, focus: c0.r_2) {
-    apply(body, MdEdit.codeBlock(getBody(body).text, sel(body).start, sel(body).end))
+private fun onCodeBlock(scope: ColumnScope, body: MutableState<TextFieldValue>, focus: FocusRequester) {
+    apply(body, MdEdit.codeBlock(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
     // runCatching swallows any exception thrown here, so the text edit already applied stays in
     // place.
-    runCatching { focus.b() }
+    runCatching { focus.requestFocus() }
 }
 
 private fun onHeading(body: MutableState<TextFieldValue>) {
     // Only the selection start is passed, so where the selection ends has no effect on this edit.
-    apply(body, MdEdit.heading(getBody(body).text, sel(body).start))
+    apply(body, MdEdit.heading(body.value.text, noteEditorSel(body).start))
 }
 
 private fun onBullet(body: MutableState<TextFieldValue>) {
     // Bullets, tasks and quotes all go through prefixLines and differ only in the prefix string.
-    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "- "))
+    apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- "))
 }
 
 private fun onNumbered(body: MutableState<TextFieldValue>) {
     // Numbering gets its own MdEdit call rather than a fixed prefix.
-    apply(body, MdEdit.numbered(getBody(body).text, sel(body).start, sel(body).end))
+    apply(body, MdEdit.numbered(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
 }
 
 private fun onTask(body: MutableState<TextFieldValue>) {
-    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "- [ ] "))
+    apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- [ ] "))
 }
 
 private fun onQuote(body: MutableState<TextFieldValue>) {
-    apply(body, MdEdit.prefixLines(getBody(body).text, sel(body).start, sel(body).end, "> "))
+    apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "> "))
 }
 
-private fun onLink(scope: s.s_2, body: MutableState<TextFieldValue>, focus: c0.r_2) {
-    apply(body, MdEdit.link(getBody(body).text, sel(body).start, sel(body).end))
+private fun onLink(scope: ColumnScope, body: MutableState<TextFieldValue>, focus: FocusRequester) {
+    apply(body, MdEdit.link(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
     // As in onCodeBlock, a failure here is caught after the link text is already in the body.
-    runCatching { focus.b() }
+    runCatching { focus.requestFocus() }
 }
 
 private fun onPickImage(picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) {
@@ -189,44 +196,44 @@ private fun onTakePhoto(
     context: Context,
     camera: ManagedActivityResultLauncher<Uri, Boolean>,
     pendingPhoto: MutableState<Uri?>,
-    host: C1.x1_2,
+    host: SnackHost,
 ) {
-    // The launcher and pendingPhoto are handed on unchanged; takePhoto holds the capture logic.
-    takePhoto(context, camera, pendingPhoto, host)
+    // The launcher and pendingPhoto are handed on unchanged; noteTakePhoto holds the capture logic.
+    noteTakePhoto(context, camera, pendingPhoto, host)
 }
 
 private fun onInk(inkTarget: MutableState<InkTarget?>) {
     // Setting the target to New starts an ink drawing for a new attachment rather than for an
     // existing one.
-    setInkTarget(inkTarget, InkTarget.New)
+    inkTarget.value = InkTarget.New
 }
 
 private fun onPaste(
     context: Context,
-    host: C1.x1_2,
-    clipboard: c2.w_2,
+    host: SnackHost,
+    clipboard: CoroutineScope,
     attachments: MutableState<List<Attachment>>,
     body: MutableState<TextFieldValue>,
     noteId: String,
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String>,
+    summary: MutableState<String?>,
     savedAt: MutableLongState,
 ) {
     // The paste logic takes the same note state as addAttachment, so anything pasted can be saved
     // through commit.
-    paste(context, host, clipboard, attachments, body, noteId, title, tags, pinned, summary, savedAt)
+    notePaste(context, host, clipboard, attachments, body, noteId, title, tags, pinned, summary, savedAt)
 }
 
-private fun onTitleChange(title: MutableState<String>, value: String) {
-    setTitle(title, value)
+internal fun onTitleChange(title: MutableState<String>, value: String) {
+    title.value = value
 }
 
 private fun onTagsChange(tags: MutableState<String>, value: String) {
     setTags(tags, value)
 }
 
-private fun onSummaryChange(summary: MutableState<String>, value: String) {
-    setSummary(summary, value)
+private fun onSummaryChange(summary: MutableState<String?>, value: String) {
+    summary.value = value
 }

@@ -4,9 +4,11 @@
  * selection. Taking a photo creates a cache file, shares it through a FileProvider and starts the
  * camera.
  */
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
-import C1.x1_2
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
@@ -16,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.FileProvider
+import app.ui.SnackHost
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.MdEdit
 import `fun`.harshit.keelnotes.data.Paste
@@ -27,7 +30,7 @@ import java.io.File
 // Markdown, anything else is inserted as plain text over the current selection.
 internal fun notePaste(
     context: Context,
-    snack: x1_2,
+    snack: SnackHost,
     scope: CoroutineScope,
     atts: MutableState<List<Attachment>>,
     body: MutableState<TextFieldValue>,
@@ -35,7 +38,7 @@ internal fun notePaste(
     title: MutableState<String>,
     tagsText: MutableState<String>,
     pinned: MutableState<Boolean>,
-    topic: MutableState<String>,
+    topic: MutableState<String?>,
     savedAt: MutableLongState
 ) {
     val clipboard = context.getSystemService("clipboard") as ClipboardManager
@@ -44,7 +47,7 @@ internal fun notePaste(
     // message.
     val item = clip?.takeIf { it.itemCount > 0 }?.getItemAt(0)
     if (clip == null || item == null) {
-        snack.a("Nothing to paste", null, null)
+        snack.show("Nothing to paste", null, null)
         return
     }
     val description = clip.description
@@ -54,7 +57,7 @@ internal fun notePaste(
     if (uri != null && description.hasMimeType("image/*")) {
         // Launched in scope, so the paste returns before the image is added.
         scope.launch {
-            noteEditorAddImage(
+            addImage(
                 snack,
                 atts,
                 body,
@@ -71,7 +74,7 @@ internal fun notePaste(
     } else if (item.htmlText != null && description.hasMimeType("text/html")) {
         // TextRange min and max ignore selection direction: a selection from 10 back to 4 replaces
         // 4 to 10, and a collapsed cursor just inserts.
-        noteEditorApply(
+        apply(
             body,
             MdEdit.insert(
                 body.value.text,
@@ -81,7 +84,7 @@ internal fun notePaste(
             )
         )
     } else {
-        noteEditorApply(
+        apply(
             body,
             MdEdit.insert(
                 body.value.text,
@@ -93,16 +96,16 @@ internal fun notePaste(
     }
 }
 
-private fun noteEditorSel(body: MutableState<TextFieldValue>): TextRange {
+internal fun noteEditorSel(body: MutableState<TextFieldValue>): TextRange {
     return body.value.selection
 }
 
 // Creates a cache file for the camera, remembers its uri and starts the capture.
-private fun noteTakePhoto(
+internal fun noteTakePhoto(
     context: Context,
     launcher: ActivityResultLauncher<Uri>,
     photoUri: MutableState<Uri?>,
-    snack: x1_2
+    snack: SnackHost
 ) {
     try {
         // The timestamp keeps each capture's name distinct, and mkdirs creates the camera folder
@@ -123,6 +126,6 @@ private fun noteTakePhoto(
         launcher.launch(uriForFile)
     } catch (e: Throwable) {
         // photoUri may already hold the uri here if the launch was what failed.
-        snack.a("No camera available", null, null)
+        snack.show("No camera available", null, null)
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("NoteEditorKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.keelnotes.ui
 
 import android.net.Uri

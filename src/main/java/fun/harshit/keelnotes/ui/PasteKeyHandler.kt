@@ -1,6 +1,6 @@
 /*
  * Key handler for the editor. It passes its context, snackbar host, coroutine scope and the note's
- * state holders to NoteEditor_paste, so the paste works on the same state the editor shows.
+ * state holders to notePaste, so the paste works on the same state the editor shows.
  */
 package `fun`.harshit.keelnotes.ui
 
@@ -13,16 +13,18 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.isCtrlPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.SnackHost
+import `fun`.harshit.keelnotes.data.Attachment
 import kotlinx.coroutines.CoroutineScope
-import theme.SnackHost
 
 // Ctrl+V in the editor pastes from the clipboard.
 private class PasteKeyHandler(
   val ctx: Context,
   val snack: SnackHost,
   val scope: CoroutineScope,
-  val atts: MutableState<List<NoteAttachment>>,
-  val body: MutableState<String>,
+  val atts: MutableState<List<Attachment>>,
+  val body: MutableState<TextFieldValue>,
   val noteId: String,
   val title: MutableState<String>,
   val tagsText: MutableState<String>,
@@ -35,7 +37,7 @@ private class PasteKeyHandler(
     // triggers a single paste, not one on down and another on up.
     if (e.type != KeyEventType.KeyDown || !e.isCtrlPressed) return false
     if (e.key == Key.V) {
-      NoteEditor_paste(
+      notePaste(
         ctx,
         snack,
         scope,

@@ -6,9 +6,9 @@ package `fun`.harshit.keelnotes.ui
 
 import `fun`.harshit.keelnotes.data.formatTags
 import `fun`.harshit.keelnotes.data.parseTags
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import s.a0_2
-import theme.KeelChip
+import app.ui.Components
 
 private class TagSuggestionsContent(
   val tagSuggestions: List<String>,
@@ -16,9 +16,9 @@ private class TagSuggestionsContent(
   val tagsText: String,
 ) {
   @Composable
-  operator fun invoke(s: a0_2) {
+  operator fun invoke(s: RowScope) {
     for (suggestion in tagSuggestions) {
-      KeelChip(
+      Components.Chip(
         "#$suggestion",
         selected = false,
         onClick = {
