@@ -1,20 +1,22 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EditorSearchDispatch implements c_2 {
+public final class EditorSearchDispatch implements Function1 {
     // Selects which one-argument function this instance runs.
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public EditorSearchDispatch(int kind, c_2 callback) { this.kind = kind; this.callback = callback; }
+    public EditorSearchDispatch(int kind, Function1 callback) { this.kind = kind; this.callback = callback; }
 
     @Override public Object invoke(Object value) {
         int fn = this.kind;
         switch (fn) {
-            case 0: return NoteEditorKt$EditorView$1$1$2$1$1.reportFocus(this.callback, (d0.e_2) value);
-            // value is cast, not unboxed, so a null Integer reaches pickColor as null.
-            default: return NoteEditorKt.pickColor((Integer) value, this.callback);
+            // EditorView's double tap on the preview (value is the tap's Offset): full screen on.
+            case 0: callback.invoke(Boolean.TRUE); return Unit.INSTANCE;
+            // value is unboxed, so a null Integer throws here.
+            default: NoteEditorKt.editorViewAction((Integer) value, this.callback); return Unit.INSTANCE;
         }
     }
 }

@@ -1,30 +1,32 @@
 package fun.harshit.keelnotes.ui;
 
-import C1.x1_2;
-
 import android.content.Context;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import app.ui.SnackHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import c2.w_2;
-
-/** {@code Function0} lambda that captures the arguments of {@code NoteEditorKt.handlePaste}. */
-public final class NoteEditorLauncher implements R1.a_2 {
+/** {@code Function0} lambda that captures the arguments of {@code NoteEditorKt.notePaste}. */
+public final class NoteEditorLauncher implements Function0 {
     public final Context context;
-    public final x1_2 host;
-    public final w_2 style;
-    public final L.j0_2 first;
-    public final L.j0_2 second;
+    public final SnackHost host;
+    public final CoroutineScope style;
+    public final MutableState first;
+    public final MutableState second;
     public final String text;
-    public final L.j0_2 third;
-    public final L.j0_2 fourth;
-    public final L.j0_2 fifth;
-    public final L.j0_2 sixth;
-    public final L.h0_2 nav;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final MutableLongState nav;
 
     /**
-     * Parameter order matches handlePaste exactly. The six j0_2 values can be told apart only by
+     * Parameter order matches notePaste exactly. The six MutableState values can be told apart only by
      * position, so a swap at the call site still compiles.
      */
-    public NoteEditorLauncher(Context context, x1_2 host, w_2 style, L.j0_2 first, L.j0_2 second, String text, L.j0_2 third, L.j0_2 fourth, L.j0_2 fifth, L.j0_2 sixth, L.h0_2 nav) {
+    public NoteEditorLauncher(Context context, SnackHost host, CoroutineScope style, MutableState first, MutableState second, String text, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableLongState nav) {
         this.context = context;
         this.host = host;
         this.style = style;
@@ -41,6 +43,7 @@ public final class NoteEditorLauncher implements R1.a_2 {
     @Override
     public final Object invoke() {
         // Every invocation forwards the same captured values; nothing is read at call time.
-        return NoteEditorKt.handlePaste(context, host, style, first, second, text, third, fourth, fifth, sixth, nav);
+        NoteEditorKt.notePaste(context, host, style, first, second, text, third, fourth, fifth, sixth, nav);
+        return Unit.INSTANCE;
     }
 }

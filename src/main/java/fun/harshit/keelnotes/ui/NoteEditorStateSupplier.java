@@ -1,37 +1,46 @@
 package fun.harshit.keelnotes.ui;
 
-import C1.x1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import app.ui.SnackHost;
+import fun.harshit.keelnotes.NotesEnv;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Like NoteEditorSupplier but for saveAndExit, which also needs scope and onDone and takes no
- * Context.
+ * Like NoteEditorSupplier but for the editor's "Move to Trash", which also needs the snack host
+ * (scope) and onDone and takes no Context.
  */
-public final class NoteEditorStateSupplier implements R1.a_2 {
+public final class NoteEditorStateSupplier implements Function0 {
     public final String noteId;
 
-    public final x1_2 scope;
+    public final SnackHost scope;
 
-    public final R1.a_2 onDone;
+    public final Function0 onDone;
 
-    public final L.j0_2 titleState;
+    public final MutableState titleState;
 
-    public final L.j0_2 bodyState;
+    public final MutableState bodyState;
 
-    public final L.j0_2 topicState;
+    public final MutableState topicState;
 
-    public final L.j0_2 attachmentsState;
+    public final MutableState attachmentsState;
 
-    public final L.j0_2 checklistState;
+    public final MutableState checklistState;
 
-    public final L.j0_2 inkState;
+    public final MutableState inkState;
 
-    public final L.h0_2 settingsState;
+    public final MutableLongState settingsState;
 
-    public NoteEditorStateSupplier(String noteId, x1_2 scope, R1.a_2 onDone, L.j0_2 titleState, L.j0_2 bodyState, L.j0_2 topicState, L.j0_2 attachmentsState, L.j0_2 checklistState, L.j0_2 inkState, L.h0_2 settingsState) { this.noteId = noteId; this.scope = scope; this.onDone = onDone; this.titleState = titleState; this.bodyState = bodyState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.checklistState = checklistState; this.inkState = inkState; this.settingsState = settingsState; }
+    public NoteEditorStateSupplier(String noteId, SnackHost scope, Function0 onDone, MutableState titleState, MutableState bodyState, MutableState topicState, MutableState attachmentsState, MutableState checklistState, MutableState inkState, MutableLongState settingsState) { this.noteId = noteId; this.scope = scope; this.onDone = onDone; this.titleState = titleState; this.bodyState = bodyState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.checklistState = checklistState; this.inkState = inkState; this.settingsState = settingsState; }
 
     @Override public Object invoke() {
-        // Arguments go out in field order; the constructor, the fields and this call must stay
-        // aligned.
-        return NoteEditorKt.saveAndExit(this.noteId, this.scope, this.onDone, this.titleState, this.bodyState, this.topicState, this.attachmentsState, this.checklistState, this.inkState, this.settingsState);
+        // Arguments go out in field order; the constructor, the fields and the commit must stay
+        // aligned. The note is saved, then trashed, then the editor is done with it.
+        NoteEditorKt.commit(this.noteId, this.titleState, this.bodyState, this.topicState, this.attachmentsState, this.checklistState, this.inkState, this.settingsState);
+        NotesEnv.INSTANCE.trash(this.noteId);
+        this.scope.show("Moved to Trash", null, null);
+        this.onDone.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,31 @@
 package fun.harshit.keelnotes.ui;
 
-import C1.x1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import app.ui.SnackHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-import R1.c_2;
-
-import c2.w_2;
-
-/** Boolean callback capturing eleven values and forwarding them to {@code NoteEditorKt.editNoteContent}. */
-public final class NoteEditorToggle implements c_2 {
-    public final L.j0_2 first;
-    public final w_2 style;
-    public final x1_2 host;
-    public final L.j0_2 second;
-    public final L.j0_2 third;
+/** Boolean callback capturing eleven values and forwarding them to {@code NoteEditorKt.noteEditorContent}. */
+public final class NoteEditorToggle implements Function1 {
+    public final MutableState first;
+    public final CoroutineScope style;
+    public final SnackHost host;
+    public final MutableState second;
+    public final MutableState third;
     public final String text;
-    public final L.j0_2 fourth;
-    public final L.j0_2 fifth;
-    public final L.j0_2 sixth;
-    public final L.j0_2 seventh;
-    public final L.h0_2 nav;
+    public final MutableState fourth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final MutableState seventh;
+    public final MutableLongState nav;
 
     /**
      * Unlike NoteEditorLauncher, first comes before style and host here; the order follows
-     * editNoteContent.
+     * noteEditorContent.
      */
-    public NoteEditorToggle(L.j0_2 first, w_2 style, x1_2 host, L.j0_2 second, L.j0_2 third, String text, L.j0_2 fourth, L.j0_2 fifth, L.j0_2 sixth, L.j0_2 seventh, L.h0_2 nav) {
+    public NoteEditorToggle(MutableState first, CoroutineScope style, SnackHost host, MutableState second, MutableState third, String text, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh, MutableLongState nav) {
         this.first = first;
         this.style = style;
         this.host = host;
@@ -41,7 +42,8 @@ public final class NoteEditorToggle implements c_2 {
     @Override
     public final Object invoke(Object p1) {
         // The eleven captured values are forwarded in constructor order with the call-time Boolean
-        // last. The cast accepts null, so null handling is up to editNoteContent.
-        return NoteEditorKt.editNoteContent(first, style, host, second, third, text, fourth, fifth, sixth, seventh, nav, (Boolean) p1);
+        // last. A null Boolean throws when it is unboxed.
+        NoteEditorKt.noteEditorContent(first, style, host, second, third, text, fourth, fifth, sixth, seventh, nav, (Boolean) p1);
+        return Unit.INSTANCE;
     }
 }
