@@ -1,6 +1,6 @@
 // Stands in for androidx.core:core's WindowInsetsControllerCompat (an Android-only AAR on Google's
-// repository): the system-bar appearance setters the kit calls, over the platform
-// WindowInsetsController (API 30 and later).
+// repository): the system-bar appearance setters the kit calls and the bars' show/hide the home
+// screen calls, over the platform WindowInsetsController (API 30 and later).
 package androidx.core.view;
 
 import android.view.View;
@@ -20,6 +20,14 @@ public final class WindowInsetsControllerCompat {
 
     public void setAppearanceLightNavigationBars(boolean light) {
         set(light, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+
+    public void show(int types) {
+        if (controller != null) controller.show(types);
+    }
+
+    public void hide(int types) {
+        if (controller != null) controller.hide(types);
     }
 
     private void set(boolean light, int flag) {

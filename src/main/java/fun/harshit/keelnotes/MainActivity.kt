@@ -1,7 +1,5 @@
 package `fun`.harshit.keelnotes
 
-import C1.A1_2
-import C1.P0_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -12,6 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
+import app.ui.AppTheme
+import app.ui.Components
 import `fun`.harshit.keelnotes.data.Launch
 import `fun`.harshit.keelnotes.data.parseLaunch
 import `fun`.harshit.keelnotes.ui.NotesHome
@@ -52,14 +52,14 @@ class MainActivity : ComponentActivity() {
         if (savedInstanceState == null) handle(intent)
 
         val root = findViewById<ViewGroup>(android.R.id.content)
-        (root.getChildAt(0) as? ComposeView)?.apply {
+        (root?.getChildAt(0) as? ComposeView)?.apply {
             setParentCompositionContext(null)
             setContent {
-                P0_2.D(null) { A1_2.a(null, 0f) { NotesHome(openRequest = open, onConsumed = { open = null }) } }
+                AppTheme(null) { Components.Snacks(null, 0f) { NotesHome(openRequest = open, onConsumed = { open = null }) } }
             }
         } ?: run {
             setContent {
-                P0_2.D(null) { A1_2.a(null, 0f) { NotesHome(openRequest = open, onConsumed = { open = null }) } }
+                AppTheme(null) { Components.Snacks(null, 0f) { NotesHome(openRequest = open, onConsumed = { open = null }) } }
             }
         }
     }

@@ -1,14 +1,15 @@
 package `fun`.harshit.keelnotes.ui
 
+import android.view.WindowInsets
 import androidx.compose.runtime.DisposableEffectResult
-import e1.b0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
-private class ImmersiveDisposeEffect(
+internal class ImmersiveDisposeEffect(
     private val on: Boolean,
-    private val controller: b0_2?,
+    private val controller: WindowInsetsControllerCompat?,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Only acts when on was set and a controller was supplied.
-        if (on && controller != null) controller.a.a0()
+        if (on && controller != null) controller.show(WindowInsets.Type.systemBars())
     }
 }

@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import `fun`.harshit.core.ds.DsEmptyState
-import `fun`.harshit.core.ds.DsSnack
-import `fun`.harshit.core.ds.NoteIcons
+import app.ui.Components
+import app.ui.SnackHost
+import app.ui.Symbol
+import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.data.Note
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * The home screen's per-tab content: tab 0 is the notes list with its editor
  * pane, tab 1 the journal and any other tab the trash.
  */
-private class NotesHomeContent(
+internal class NotesHomeContent(
     private val wide: Boolean,
     private val full: Boolean,
     private val selected: MutableState<String?>,
@@ -25,7 +26,7 @@ private class NotesHomeContent(
     private val topicTab: MutableState<String?>,
     private val quick: (Quick) -> Unit,
     private val scope: CoroutineScope,
-    private val snack: DsSnack,
+    private val snack: SnackHost,
     private val fullNote: MutableState<Boolean>,
     private val start: MutableState<String?>,
     private val journalDay: MutableState<String?>
@@ -51,41 +52,41 @@ private class NotesHomeContent(
                 if (sel != null) {
                     // Keyed on the note id so switching notes starts a fresh editor.
                     key(sel) {
-                        // Narrow layouts back out by clearing the selection, while wide ones get
-                        // no back action. start holds a Quick name. An unknown name yields no
-                        // startWith, and consuming it clears the name so it applies once.
+                        // Back clears the selection (NoteEditor takes a back action on every
+                        // layout). start holds a Quick name. An unknown name yields no quick, and
+                        // consuming it clears the name so it applies once.
                         NoteEditor(
                             noteId = sel,
-                            onBack = if (wide) null else ({ selected.value = null }),
-                            onDeleted = { selected.value = null },
-                            topicTab = topicTab.value,
-                            isFull = full,
-                            onFullChange = { fullNote.value = it },
-                            startWith = start.value?.let { n -> Quick.entries.firstOrNull { it.name == n } },
-                            onConsumeStart = { start.value = null }
+                            onBack = { selected.value = null },
+                            onSave = { selected.value = null },
+                            topic = topicTab.value,
+                            fullScreen = full,
+                            onFullScreenChange = { fullNote.value = it },
+                            quick = start.value?.let { n -> Quick.entries.firstOrNull { it.name == n } },
+                            onStarted = { start.value = null }
                         )
                     }
                 } else {
                     // Shown whenever nothing is selected, including after a delete clears the
                     // selection.
-                    DsEmptyState(
+                    Components.EmptyState(
                         title = "Pick a note",
-                        body = "Or start a new one with a tile on the left.",
-                        icon = NoteIcons.Empty()
+                        description = "Or start a new one with a tile on the left.",
+                        icon = Symbol.Empty.icon
                     )
                 }
             })
 
             1 -> Column(Modifier.fillMaxSize()) {
-                PageHeader("Journal", onBack = { syncNow(scope, snack) })
+                PageHeader("Journal", onSync = { syncNow(scope, snack) })
                 // weight(1f) gives the screen whatever height the header leaves.
                 Box(Modifier.weight(1f)) {
-                    JournalScreen(items, journalDay.value, { journalDay.value = it }, wide)
+                    JournalScreen(items, journalDay.value ?: NotesEnv.today(), { journalDay.value = it }, wide)
                 }
             }
 
             else -> Column(Modifier.fillMaxSize()) {
-                PageHeader("Trash", onBack = { syncNow(scope, snack) })
+                PageHeader("Trash", onSync = { syncNow(scope, snack) })
                 Box(Modifier.weight(1f)) {
                     TrashScreen(items)
                 }

@@ -1,7 +1,6 @@
 package `fun`.harshit.keelnotes.ui
 
 import androidx.compose.runtime.Composable
-import design.ButtonStyle
 import app.ui.Components
 import `fun`.harshit.keelnotes.data.Note
 
@@ -14,7 +13,6 @@ internal class NotesListViewEmptyState(private val live: List<Note>, private val
         Components.EmptyState(
             title = if (live.isEmpty()) "No notes yet" else "Nothing matches",
             description = if (live.isEmpty()) "Notes are saved on this phone first. Tap Note to write one." else "Try other words, or clear the tag or topic.",
-            actionStyle = ButtonStyle.Primary.actionStyle(),
             actionLabel = if (live.isEmpty()) "New note" else null,
             onAction = if (live.isEmpty()) actions.onNew else null,
         )

@@ -9,13 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import `fun`.harshit.keelnotes.data.Note
 import `fun`.harshit.keelnotes.data.Topic
-import design.Spacing
+import app.ui.Sizes
+import app.ui.Spacing
 
 // "Pinned" label above a horizontal row of pinned note tiles.
 internal class NotesListViewPinnedSection(private val pinned: List<Note>, private val selected: String?, private val topicById: Map<String, Topic>, private val actions: NotesListActions) {
     @Composable
     operator fun invoke() {
-        Column(verticalArrangement = Arrangement.spacedBy(Spacing.sectionGap())) {
+        Column(verticalArrangement = Arrangement.spacedBy(Sizes.sectionGap)) {
             SectionLabel(
                 label = "Pinned",
             )
@@ -23,7 +24,7 @@ internal class NotesListViewPinnedSection(private val pinned: List<Note>, privat
             // gap.
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(Spacing.itemGap()),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
             ) {
                 // The "pin:" prefix keeps these keys apart from plain ids, so id 7 becomes
                 // "pin:7". A note whose topic is missing from topicById gets a null topic.
