@@ -1,13 +1,14 @@
 package fun.harshit.keelnotes.ui;
 
-import L.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import R1.e_2;
-
-public final class NotesHomeBinaryLambda implements e_2 {
+public final class NotesHomeBinaryLambda implements Function2 {
    public final boolean enabled;
    /**
-    * Not a branch selector here; it goes straight to rerunImmersiveWhile along with enabled.
+    * Not a branch selector here; it is the $changed mask ImmersiveWhile re-runs with.
     */
    public final int classId;
 
@@ -18,6 +19,8 @@ public final class NotesHomeBinaryLambda implements e_2 {
 
    @Override
    public final Object invoke(Object composer, Object changedFlags) {
-      return NotesHomeKt.rerunImmersiveWhile(this.enabled, this.classId, (m_2)composer, ((Integer)changedFlags).intValue());
+      ((Integer)changedFlags).intValue();
+      NotesHomeKt.ImmersiveWhile(this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.classId | 1));
+      return Unit.INSTANCE;
    }
 }

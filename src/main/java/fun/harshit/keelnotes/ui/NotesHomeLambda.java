@@ -1,17 +1,17 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
-
-import v.v_2;
 
 /**
  * Holds every argument of buildNotesListContent so the list content can be built later for a given
  * scope.
  */
-public final class NotesHomeLambda implements c_2 {
+public final class NotesHomeLambda implements Function1 {
    public final boolean flag;
    public final List firstList;
    public final List secondList;
@@ -19,13 +19,13 @@ public final class NotesHomeLambda implements c_2 {
    public final List fourthList;
    public final NotesListActions actions;
    public final String text;
-   public final c_2 callback;
+   public final Function1 callback;
    public final String otherText;
    public final Map map;
    public final List fifthList;
    public final boolean otherFlag;
 
-   public NotesHomeLambda(boolean flag, List firstList, List secondList, List thirdList, List fourthList, NotesListActions actions, String text, c_2 callback, String otherText, Map map, List fifthList, boolean otherFlag) {
+   public NotesHomeLambda(boolean flag, List firstList, List secondList, List thirdList, List fourthList, NotesListActions actions, String text, Function1 callback, String otherText, Map map, List fifthList, boolean otherFlag) {
       this.flag = flag;
       this.firstList = firstList;
       this.secondList = secondList;
@@ -42,8 +42,10 @@ public final class NotesHomeLambda implements c_2 {
 
    @Override
    public final Object invoke(Object scope) {
-      // Arguments go out in the order they were captured; a reordered constructor must be mirrored
-      // here. The scope is cast to v_2.
-      return NotesHomeKt.buildNotesListContent(this.flag, this.firstList, this.secondList, this.thirdList, this.fourthList, this.actions, this.text, this.callback, this.otherText, this.map, this.fifthList, this.otherFlag, (v_2)scope);
+      // Arguments go out in the order they were captured, after the grid scope (the receiver);
+      // a reordered constructor must be mirrored here. flag, fifthList and otherFlag have no
+      // place in buildNotesListContent.
+      NotesHomeKt.buildNotesListContent((LazyStaggeredGridScope)scope, this.firstList, this.secondList, this.thirdList, this.fourthList, this.actions, this.text, this.callback, this.otherText, this.map);
+      return Unit.INSTANCE;
    }
 }
