@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.font.Font
@@ -168,3 +170,20 @@ fun copyConstraints(constraints: Any, minWidth: Int, maxWidth: Int): Any =
 fun measure(measurable: Measurable, constraints: Any): Placeable = measurable.measure(constraints as Constraints)
 
 fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))
+
+/** An arc [inset] from the edges, stroked [strokeWidth] px wide, with round or butt caps. */
+fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, inset: Float, strokeWidth: Float, round: Boolean) =
+    scope.drawArc(
+        c(color), startAngle, sweepAngle, false, Offset(inset, inset),
+        Size(scope.size.width - 2 * inset, scope.size.height - 2 * inset),
+        style = Stroke(strokeWidth, cap = if (round) StrokeCap.Round else StrokeCap.Butt),
+    )
+
+/** Offsets travel boxed, as a gesture hands them on or a MutableState holds them. */
+fun offsetX(offset: Any): Float = (offset as Offset).x
+
+fun offsetY(offset: Any): Float = (offset as Offset).y
+
+fun offsetPlus(offset: Any, other: Any): Any = (offset as Offset) + (other as Offset)
+
+fun offsetZero(): Any = Offset.Zero

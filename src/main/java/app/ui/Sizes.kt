@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 object Sizes {
     // hairline stays 2.0 whatever the theme, while the accessors below read AppTheme.current() on
     // every call.
-    val hairline: Dp = 2.dp
+    @JvmStatic @get:JvmName("hairline") val hairline: Dp = 2.dp
     val dot: Dp = 8.dp
     val checkbox: Dp = 20.dp
     val icon: Dp = 20.dp

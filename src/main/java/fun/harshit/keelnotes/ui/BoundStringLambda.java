@@ -1,14 +1,19 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import app.ui.ComposeCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Lambdas that capture {@code owner} and one callback, bound at construction. */
-public final class BoundStringLambda implements c_2 {
+public final class BoundStringLambda implements Function1 {
     public final Object callback;
-    public final L.j0_2 owner;
+    public final MutableState owner;
     public final int kind;
 
-    public BoundStringLambda(Object callback, L.j0_2 owner, int kind) {
+    public BoundStringLambda(Object callback, MutableState owner, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.owner = owner;
@@ -16,13 +21,23 @@ public final class BoundStringLambda implements c_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        // callback is cast by kind: kind 0 expects a c_2 and every other kind an L.f0_2. The
-        // constructor argument must match, or invocation throws.
+        // callback is cast by kind: kind 0 expects a Function1 and every other kind a
+        // MutableFloatState. The constructor argument must match, or invocation throws.
         switch (kind) {
             case 0:
-                return JournalScreenKt$JournalScreen$3$3.pickDay((c_2) callback, owner, (String) p1);
-            default:
-                return MdPreviewKt$ZoomDialog$1.applyZoomLayer((L.f0_2) callback, owner, (e0.O_2) p1);
+                // The month sheet's day pick (JournalScreen): close the sheet, then select the day.
+                owner.setValue(false);
+                return ((Function1) callback).invoke((String) p1);
+            default: {
+                // The zoom dialog's image layer (MdPreview's ZoomDialog): scale and pan.
+                GraphicsLayerScope layer = (GraphicsLayerScope) p1;
+                float scale = ((MutableFloatState) callback).getFloatValue();
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
+                layer.setTranslationX(ComposeCalls.offsetX(owner.getValue()));
+                layer.setTranslationY(ComposeCalls.offsetY(owner.getValue()));
+                return Unit.INSTANCE;
+            }
         }
     }
 }

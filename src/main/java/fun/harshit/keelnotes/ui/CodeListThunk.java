@@ -1,12 +1,13 @@
 package fun.harshit.keelnotes.ui;
 
-import L.g0_2;
-
-import R1.a_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class CodeListThunk implements a_2 {
+public final class CodeListThunk implements Function0 {
    public final Object target;
    // picks which of the two bodies invoke() runs
    public final int classId;
@@ -20,8 +21,12 @@ public final class CodeListThunk implements a_2 {
 
    @Override
    public final Object invoke() {
-      // classId 0 sets the ink width index on target; any other value builds a code index state
-      // from target as a List.
-      return this.classId != 0 ? CodeScreenKt.createCodeIndexState(this.index, (List)this.target) : InkCanvasKt$InkEditor$1.setWidthIndex(this.index, (g0_2)this.target);
+      // classId 0 sets the ink width index on target (InkEditor's width presets); any other value
+      // builds CodeScreen's index state, starting at index, for target as a List of blocks.
+      if (this.classId != 0) {
+         return SnapshotIntStateKt.mutableIntStateOf(this.index);
+      }
+      ((MutableIntState)this.target).setIntValue(this.index);
+      return Unit.INSTANCE;
    }
 }

@@ -1,34 +1,42 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class CodeScreenDispatch implements R1.e_2 {
+public final class CodeScreenDispatch implements Function2 {
     // Selects which composable body this instance re-runs.
     public final int kind;
     public final List items;
     public final int index;
-    public final R1.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
 
     /**
-     * kind comes last. Kind 0 selects redrawCodeScreen and any other value selects
-     * recomposeCodeScreen; both get the same items, index, onDismiss and changed.
+     * kind comes last. Both kinds re-run CodeScreen with the same items, index, onDismiss and
+     * changed.
      */
-    public CodeScreenDispatch(List items, int index, R1.a_2 onDismiss, int changed, int kind) { this.kind = kind; this.items = items; this.index = index; this.onDismiss = onDismiss; this.changed = changed; }
+    public CodeScreenDispatch(List items, int index, Function0 onDismiss, int changed, int kind) { this.kind = kind; this.items = items; this.index = index; this.onDismiss = onDismiss; this.changed = changed; }
 
     @Override public Object invoke(Object composerArg, Object changedArg) {
         int fn = this.kind;
         switch (fn) {
             case 0: {
-                L.m_2 c = (L.m_2) composerArg;
+                Composer c = (Composer) composerArg;
                 // The casts sit inside each branch, so a new branch has to repeat them.
                 int ch = ((Integer) changedArg).intValue();
-                return CodeScreenKt.redrawCodeScreen(this.items, this.index, this.onDismiss, this.changed, c, ch);
+                CodeScreenKt.CodeScreen(this.items, this.index, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                L.m_2 c = (L.m_2) composerArg;
+                Composer c = (Composer) composerArg;
                 int ch = ((Integer) changedArg).intValue();
-                return CodeScreenKt.recomposeCodeScreen(this.items, this.index, this.onDismiss, this.changed, c, ch);
+                CodeScreenKt.CodeScreen(this.items, this.index, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

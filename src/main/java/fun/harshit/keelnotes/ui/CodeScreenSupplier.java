@@ -1,24 +1,30 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import fun.harshit.keelnotes.data.CodeBlocks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
-public final class CodeScreenSupplier implements R1.a_2 {
+public final class CodeScreenSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final List files;
-    public final L.g0_2 index;
+    public final MutableIntState index;
 
     /**
-     * Kind 0 calls previousFile and any other value calls nextFile. Both share the same files list
-     * and index holder.
+     * Kind 0 steps to the previous block and any other value to the next (CodeScreen's bar). Both
+     * share the same files list and index holder.
      */
-    public CodeScreenSupplier(List files, L.g0_2 index, int kind) { this.kind = kind; this.files = files; this.index = index; }
+    public CodeScreenSupplier(List files, MutableIntState index, int kind) { this.kind = kind; this.files = files; this.index = index; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: return CodeScreenKt$CodeScreen$6.previousFile(this.files, this.index);
-            default: return CodeScreenKt$CodeScreen$6.nextFile(this.files, this.index);
+            case 0: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), -1, this.files.size())); break;
+            default: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), 1, this.files.size())); break;
         }
+        return Unit.INSTANCE;
     }
 }

@@ -478,6 +478,7 @@ fun inkPalette(): List<Color> = listOf(
 fun inkWidthsDp(): List<Dp> = listOf(Sizes.hairline, Spacing.sm, Spacing.md)
 
 /** Renders [doc] to a PNG; returns the bytes and the pixel size. */
+@JvmName("renderInkPng")
 fun renderInkPng(
     doc: InkDoc,
     palette: List<Color>,

@@ -1,24 +1,30 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import fun.harshit.keelnotes.data.InkHistory;
 
-public final class InkHistoryDispatch implements R1.a_2 {
+public final class InkHistoryDispatch implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final InkHistory history;
-    public final L.j0_2 state;
+    public final MutableState state;
 
     /**
-     * Kind 0 calls undo and any other value calls redo, both with the same history and state
-     * holder.
+     * Kind 0 undoes and any other value redoes, both with the same history and state holder,
+     * which then takes the history's strokes (InkEditor's sync).
      */
-    public InkHistoryDispatch(InkHistory history, L.j0_2 state, int kind) { this.kind = kind; this.history = history; this.state = state; }
+    public InkHistoryDispatch(InkHistory history, MutableState state, int kind) { this.kind = kind; this.history = history; this.state = state; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: return InkCanvasKt$InkEditor$1.undo(this.history, this.state);
-            default: return InkCanvasKt$InkEditor$1.redo(this.history, this.state);
+            case 0: this.history.undo(); break;
+            default: this.history.redo(); break;
         }
+        this.state.setValue(this.history.getStrokes());
+        return Unit.INSTANCE;
     }
 }

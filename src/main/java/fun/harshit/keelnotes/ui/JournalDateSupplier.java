@@ -1,19 +1,21 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import fun.harshit.keelnotes.data.Journal;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 
 /** {@code Function0} suppliers that bind a callback and a captured {@link LocalDate}. */
-public final class JournalDateSupplier implements R1.a_2 {
-    public final c_2 callback;
+public final class JournalDateSupplier implements Function0 {
+    public final Function1 callback;
     /**
      * Captured at construction; every invocation uses this same date.
      */
     public final java.time.LocalDate date;
     public final int kind;
 
-    public JournalDateSupplier(c_2 callback, java.time.LocalDate date, int kind) {
+    public JournalDateSupplier(Function1 callback, java.time.LocalDate date, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.date = date;
@@ -21,19 +23,20 @@ public final class JournalDateSupplier implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        // All five targets receive the same callback and date. Only the kind chooses between them,
-        // and any value outside 0 to 3 runs invokeDateSelected.
+        // All five hand the callback a value from the same date. Only the kind chooses between
+        // them: the week strip's day, the journal prompt, the previous and next week, and any value
+        // outside 0 to 3 the month grid's day.
         switch (kind) {
             case 0:
-                return JournalScreenKt$WeekStrip$1$3.invokeOnDay(callback, date);
+                return callback.invoke(date.toString());
             case 1:
-                return JournalScreenKt.appendPromptText(callback, date);
+                return callback.invoke(Journal.INSTANCE.promptFor(date) + "\n\n");
             case 2:
-                return JournalScreenKt.invokePreviousWeek(callback, date);
+                return callback.invoke(date.minusDays(7).toString());
             case 3:
-                return JournalScreenKt.invokeNextWeek(callback, date);
+                return callback.invoke(date.plusDays(7).toString());
             default:
-                return JournalScreenKt.invokeDateSelected(callback, date);
+                return callback.invoke(date.toString());
         }
     }
 }

@@ -1,4 +1,6 @@
 package fun.harshit.keelnotes.ui;
 
-/** Empty implementation of {@code E0.q_2}. */
-public final class NoOpCallback implements E0.q_2 {}
+import androidx.compose.ui.text.AnnotatedString;
+
+/** Empty implementation of {@code AnnotatedString.Annotation}. */
+public final class NoOpCallback implements AnnotatedString.Annotation {}

@@ -92,7 +92,8 @@ fun AuroraBackground(modifier: Modifier = Modifier) {
 }
 
 // Soft radial glow fading out from the given colour at its centre.
-private fun DrawScope.auroraBlobPaint(color: Color, cx: Float, cy: Float, rr: Float, alpha: Float) {
+@JvmName("auroraBlobPaint")
+internal fun DrawScope.auroraBlobPaint(color: Color, cx: Float, cy: Float, rr: Float, alpha: Float) {
   // The gradient radius equals the circle radius, so the rim fades fully to transparent with no
   // hard edge.
   drawCircle(
@@ -197,7 +198,7 @@ fun SlidingSegments(
   }
 }
 
-private fun segmentClick(view: View, onSelect: (Int) -> Unit, index: Int) {
+internal fun segmentClick(view: View, onSelect: (Int) -> Unit, index: Int) {
   // If reading the preference throws, haptics stay on. The tick fires before onSelect.
   val vibrate = runCatching { AppTheme.current().extras.haptics }.getOrDefault(true)
   if (vibrate) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)

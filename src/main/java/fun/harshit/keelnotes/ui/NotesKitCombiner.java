@@ -1,13 +1,19 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Two-argument composable combinators dispatched on a small kind tag. */
-public final class NotesKitCombiner implements R1.e_2 {
+public final class NotesKitCombiner implements Function2 {
     public final int kind;
-    public final X.q_2 state;
+    public final Modifier state;
     public final int first;
     public final int second;
 
-    public NotesKitCombiner(X.q_2 state, int first, int second, int kind) {
+    public NotesKitCombiner(Modifier state, int first, int second, int kind) {
         this.kind = kind;
         this.state = state;
         this.first = first;
@@ -18,14 +24,17 @@ public final class NotesKitCombiner implements R1.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Both arguments are cast and unboxed before the switch, so a null or non-Integer p2
         // throws for every kind.
-        L.m_2 p1C = (L.m_2) p1;
+        Composer p1C = (Composer) p1;
         int p2I = ((Integer) p2).intValue();
-        // Every kind other than 0 draws the hairline entry.
+        // Kind 0 re-runs AuroraBackground and every other kind NoteHairline, on the modifier
+        // state with first as the changed flags and second as the defaults.
         switch (kind) {
             case 0:
-                return NotesKitKt.auroraBackgroundContent(state, first, second, p1C, p2I);
+                NotesKitKt.AuroraBackground(state, p1C, RecomposeScopeImplKt.updateChangedFlags(first | 1), second);
+                return Unit.INSTANCE;
             default:
-                return NotesTilesKt.noteHairlineEntry(state, first, second, p1C, p2I);
+                NotesTilesKt.NoteHairline(state, p1C, RecomposeScopeImplKt.updateChangedFlags(first | 1), second);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,22 @@
 package fun.harshit.keelnotes.ui;
 
-/** {@code Function2} lambda that captures the remaining arguments of {@code NotesTilesKt.noteTileEntry}. */
-public final class NotesTileBinder implements R1.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** {@code Function2} lambda that captures the arguments of {@code NotesTilesKt.NoteTile} and re-runs it. */
+public final class NotesTileBinder implements Function2 {
     public final String title;
-    public final R1.a_2 action;
-    public final X.q_2 state;
-    public final k0.g_2 colors;
+    public final Function0 action;
+    public final Modifier state;
+    public final ImageVector colors;
     public final String subtitle;
-    public final E0.Z_2 shape;
+    public final TextStyle shape;
     public final long id;
     public final boolean selected;
     public final boolean pinned;
@@ -18,10 +27,11 @@ public final class NotesTileBinder implements R1.e_2 {
     public final int second;
 
     /**
-     * Parameter order matches the leading parameters of noteTileEntry one for one.
+     * Parameter order matches NoteTile's one for one (label, onClick, modifier, icon, glyph,
+     * glyphStyle, tint, selected, filled, enabled, size), then its two changed masks and defaults.
      */
-    public NotesTileBinder(String title, R1.a_2 action, X.q_2 state, k0.g_2 colors, String subtitle,
-            E0.Z_2 shape, long id, boolean selected, boolean pinned, boolean enabled, float elevation, int count,
+    public NotesTileBinder(String title, Function0 action, Modifier state, ImageVector colors, String subtitle,
+            TextStyle shape, long id, boolean selected, boolean pinned, boolean enabled, float elevation, int count,
             int first, int second) {
         this.title = title;
         this.action = action;
@@ -41,12 +51,13 @@ public final class NotesTileBinder implements R1.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The fourteen captured fields are forwarded in declaration order, followed by the two
-        // call-time arguments. p2 is unboxed here, so a null p2 throws NullPointerException before
-        // noteTileEntry runs.
-        L.m_2 p1C = (L.m_2) p1;
+        // The eleven arguments are forwarded in declaration order, then the composer, the changed
+        // masks (the first with its lowest bit set) and the defaults. p2 is unboxed here, so a null
+        // p2 throws NullPointerException before NoteTile runs.
+        Composer p1C = (Composer) p1;
         int p2I = ((Integer) p2).intValue();
-        return NotesTilesKt.noteTileEntry(title, action, state, colors, subtitle, shape, id, selected, pinned, enabled,
-                elevation, count, first, second, p1C, p2I);
+        NotesTilesKt.NoteTile(title, action, state, colors, subtitle, shape, id, selected, pinned, enabled,
+                elevation, p1C, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(first), second);
+        return Unit.INSTANCE;
     }
 }

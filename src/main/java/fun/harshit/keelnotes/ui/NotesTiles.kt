@@ -101,6 +101,7 @@ internal fun NoteThumb(att: Attachment, modifier: Modifier = Modifier) {
  * background and a transparent one.
  */
 @Composable
+@JvmName("NoteTile")
 internal fun NoteTile(
     label: String,
     onClick: () -> Unit,

@@ -1,6 +1,10 @@
 package fun.harshit.keelnotes.ui;
 
-public final class TopicActionDispatch implements R1.e_2 {
+import fun.harshit.keelnotes.NotesEnv;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TopicActionDispatch implements Function2 {
     // Selects which two-argument function this instance runs.
     public final int kind;
 
@@ -13,14 +17,13 @@ public final class TopicActionDispatch implements R1.e_2 {
     @Override public Object invoke(Object first, Object second) {
         int fn = this.kind;
         switch (fn) {
-            case 0: return CodeScreenKt.itemKey((Integer) first, (String) second);
-            case 1: return TopicActions.renameTopic((String) first, (String) second);
-            case 2: return TopicActions.recolorTopic((String) first, (String) second);
-            // Here and in the default branch, the Integer second argument is passed first.
-            case 3: { String name = (String) first; return TopicActions.moveTopic((Integer) second, name); }
-            case 4: return TopicActions.noopRename((String) first, (String) second);
-            case 5: return TopicActions.noopColour((String) first, (String) second);
-            default: { String name = (String) first; return TopicActions.noopMove((Integer) second, name); }
+            case 1: NotesEnv.INSTANCE.renameTopic((String) first, (String) second); return Unit.INSTANCE;
+            case 2: NotesEnv.INSTANCE.recolorTopic((String) first, (String) second); return Unit.INSTANCE;
+            // Here and in the default branch, the String id comes first and the Integer delta second.
+            case 3: { String name = (String) first; NotesEnv.INSTANCE.moveTopic(name, (Integer) second); return Unit.INSTANCE; }
+            case 4: return TopicActions.Companion.getNone().getOnRename().invoke((String) first, (String) second);
+            case 5: return TopicActions.Companion.getNone().getOnColour().invoke((String) first, (String) second);
+            default: { String name = (String) first; return TopicActions.Companion.getNone().getOnMove().invoke(name, (Integer) second); }
         }
     }
 }

@@ -1,7 +1,9 @@
 package fun.harshit.keelnotes.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /** {@code Function0} topic-row suppliers that bind the supplied actions and captured topic. */
-public final class TopicActionSupplier implements R1.a_2 {
+public final class TopicActionSupplier implements Function0 {
     public final TopicActions actions;
     public final fun.harshit.keelnotes.data.Topic topic;
     public final int kind;
@@ -14,13 +16,13 @@ public final class TopicActionSupplier implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 moves the topic up. Every other value, not just 1, moves it down, so an
-        // unexpected kind still acts.
+        // Only kind 0 moves the topic up (onMove by -1). Every other value, not just 1, moves it
+        // down, so an unexpected kind still acts.
         switch (kind) {
             case 0:
-                return TopicTabsKt$TopicsSheet$1$1$1.moveTopicUp(actions, topic);
+                return actions.getOnMove().invoke(topic.getId(), -1);
             default:
-                return TopicTabsKt$TopicsSheet$1$1$1.moveTopicDown(actions, topic);
+                return actions.getOnMove().invoke(topic.getId(), 1);
         }
     }
 }

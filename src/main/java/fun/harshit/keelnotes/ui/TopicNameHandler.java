@@ -1,15 +1,18 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import androidx.compose.runtime.MutableState;
+import fun.harshit.keelnotes.data.Topic;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Unary value callbacks capturing three values; {@code kind} picks the combinator. */
-public final class TopicNameHandler implements c_2 {
+public final class TopicNameHandler implements Function1 {
     public final TopicActions actions;
     public final Object context;
-    public final L.j0_2 owner;
+    public final MutableState owner;
     public final int kind;
 
-    public TopicNameHandler(TopicActions actions, Object context, L.j0_2 owner, int kind) {
+    public TopicNameHandler(TopicActions actions, Object context, MutableState owner, int kind) {
         this.kind = kind;
         this.actions = actions;
         this.context = context;
@@ -18,13 +21,20 @@ public final class TopicNameHandler implements c_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        // context is read as a TopicDialog for kind 0 and as a c_2 for every other kind, so it
-        // must be built with the type its kind expects.
+        // context is read as a TopicDialog for kind 0 and as a Function1 for every other kind, so
+        // it must be built with the type its kind expects. Both close the dialog (owner) after.
+        // Kind 0 renames the dialog's topic; the others add a topic and select it if one is made.
         switch (kind) {
             case 0:
-                return TopicTabsKt.confirmRename(actions, (TopicDialog) context, owner, (String) p1);
-            default:
-                return TopicTabsKt.addTopic(actions, (c_2) context, owner, (String) p1);
+                actions.getOnRename().invoke(((TopicDialog.Rename) context).getT().getId(), (String) p1);
+                owner.setValue(null);
+                return Unit.INSTANCE;
+            default: {
+                Topic added = actions.getOnAdd().invoke((String) p1);
+                if (added != null) ((Function1) context).invoke(added.getId());
+                owner.setValue(null);
+                return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -1,12 +1,16 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** {@code Function0} topic-row suppliers that bind the captured topic and a captured state. */
-public final class TopicSheetSupplier implements R1.a_2 {
+public final class TopicSheetSupplier implements Function0 {
     public final fun.harshit.keelnotes.data.Topic topic;
-    public final L.j0_2 owner;
+    public final MutableState owner;
     public final int kind;
 
-    public TopicSheetSupplier(fun.harshit.keelnotes.data.Topic topic, L.j0_2 owner, int kind) {
+    public TopicSheetSupplier(fun.harshit.keelnotes.data.Topic topic, MutableState owner, int kind) {
         this.kind = kind;
         this.topic = topic;
         this.owner = owner;
@@ -14,15 +18,18 @@ public final class TopicSheetSupplier implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        // All three targets act on the same captured topic. Kind 0 calls openRenameDialog, 1 calls
-        // openColourDialog, and any other value calls openArchiveDialog.
+        // All three open a dialog (owner) on the same captured topic. Kind 0 opens Rename, 1 opens
+        // Colour, and any other value opens Archive.
         switch (kind) {
             case 0:
-                return TopicTabsKt$TopicsSheet$1$1$1.openRenameDialog(topic, owner);
+                owner.setValue(new TopicDialog.Rename(topic));
+                return Unit.INSTANCE;
             case 1:
-                return TopicTabsKt$TopicsSheet$1$1$1.openColourDialog(topic, owner);
+                owner.setValue(new TopicDialog.Colour(topic));
+                return Unit.INSTANCE;
             default:
-                return TopicTabsKt$TopicsSheet$1$1$1.openArchiveDialog(topic, owner);
+                owner.setValue(new TopicDialog.Archive(topic));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,30 +1,39 @@
 package fun.harshit.keelnotes.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** {@code Function0} lambdas over one captured state, dispatched on a small kind tag. */
-public final class TopicTabsSupplier implements R1.a_2 {
-    public final L.j0_2 owner;
+public final class TopicTabsSupplier implements Function0 {
+    public final MutableState owner;
     public final int kind;
 
-    public TopicTabsSupplier(L.j0_2 owner, int kind) {
+    public TopicTabsSupplier(MutableState owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        // Kind 0 resets the dialog and kinds 1 to 3 dismiss specific dialogs. Every other value,
-        // negatives included, runs dismissArchiveDialog.
+        // Kind 0 resets the dialog and kinds 1 to 3 dismiss specific dialogs (add, colour, rename).
+        // Every other value, negatives included, dismisses the archive dialog. Each clears owner.
         switch (kind) {
             case 0:
-                return TopicTabsKt.resetTopicDialog(owner);
+                owner.setValue(null);
+                return Unit.INSTANCE;
             case 1:
-                return TopicTabsKt.dismissAddDialog(owner);
+                owner.setValue(null);
+                return Unit.INSTANCE;
             case 2:
-                return TopicTabsKt.dismissColourDialog(owner);
+                owner.setValue(null);
+                return Unit.INSTANCE;
             case 3:
-                return TopicTabsKt.dismissRenameDialog(owner);
+                owner.setValue(null);
+                return Unit.INSTANCE;
             default:
-                return TopicTabsKt.dismissArchiveDialog(owner);
+                owner.setValue(null);
+                return Unit.INSTANCE;
         }
     }
 }

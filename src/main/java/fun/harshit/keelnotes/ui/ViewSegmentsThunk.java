@@ -1,14 +1,15 @@
 package fun.harshit.keelnotes.ui;
 
-import L.g0_2;
-import L.j0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import R1.a_2;
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-public final class ViewSegmentsThunk implements a_2 {
+public final class ViewSegmentsThunk implements Function0 {
    public final Object primary;
    // picks which of the two bodies invoke() runs
    public final int classId;
@@ -16,9 +17,9 @@ public final class ViewSegmentsThunk implements a_2 {
    public final Object secondary;
 
    /**
-    * Sets classId 0, so invoke selects an ink color at this index.
+    * Sets classId 0, so invoke selects an ink color at this index and leaves the eraser.
     */
-   public ViewSegmentsThunk(int index, g0_2 primary, j0_2 secondary) {
+   public ViewSegmentsThunk(int index, MutableIntState primary, MutableState secondary) {
       this.classId = 0;
       this.index = index;
       this.primary = primary;
@@ -28,7 +29,7 @@ public final class ViewSegmentsThunk implements a_2 {
    /**
     * Sets classId 1, so invoke selects the segment at this index for the view.
     */
-   public ViewSegmentsThunk(View primary, c_2 secondary, int index) {
+   public ViewSegmentsThunk(View primary, Function1 secondary, int index) {
       this.classId = 1;
       this.primary = primary;
       this.secondary = secondary;
@@ -42,12 +43,15 @@ public final class ViewSegmentsThunk implements a_2 {
       // types.
       switch(this.classId) {
       case 0:
-         j0_2 state = (j0_2)this.secondary;
+         MutableState state = (MutableState)this.secondary;
          value = this.index;
-         return InkCanvasKt$InkEditor$1.selectColor(value, (g0_2)this.primary, state);
+         ((MutableIntState)this.primary).setIntValue(value);
+         state.setValue(false);
+         return Unit.INSTANCE;
       default:
          value = this.index;
-         return NotesKitKt$SlidingSegments$1.selectSegment((View)this.primary, (c_2)this.secondary, value);
+         NotesKitKt.segmentClick((View)this.primary, (Function1)this.secondary, value);
+         return Unit.INSTANCE;
       }
    }
 }

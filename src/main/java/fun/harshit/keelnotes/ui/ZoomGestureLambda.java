@@ -1,20 +1,30 @@
 package fun.harshit.keelnotes.ui;
 
-/** Four-argument lambda that forwards its arguments together with two captured states. */
-public final class ZoomGestureLambda implements R1.g_2 {
-    public final L.f0_2 first;
-    public final L.j0_2 second;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import app.ui.ComposeCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.ranges.RangesKt;
 
-    public ZoomGestureLambda(L.f0_2 first, L.j0_2 second) {
+/** Four-argument lambda that forwards its arguments together with two captured states. */
+public final class ZoomGestureLambda implements Function4 {
+    public final MutableFloatState first;
+    public final MutableState second;
+
+    public ZoomGestureLambda(MutableFloatState first, MutableState second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        // p3 and p4 are unboxed as Float, so a null or non-Float argument throws before
-        // onZoomGesture runs.
-        return MdPreviewKt$ZoomDialog$1$1$2$1.onZoomGesture(first, second, (d0.e_2) p1, (d0.e_2) p2,
-                ((Float) p3).floatValue(), ((Float) p4).floatValue());
+        // p3 and p4 are unboxed as Float, so a null or non-Float argument throws before the
+        // gesture applies (zoomGesture's transform: p2 the pan, p3 the zoom).
+        float zoom = ((Float) p3).floatValue();
+        ((Float) p4).floatValue();
+        first.setFloatValue(RangesKt.coerceIn(first.getFloatValue() * zoom, 1.0f, 6.0f));
+        second.setValue(first.getFloatValue() <= 1.0f ? ComposeCalls.offsetZero() : ComposeCalls.offsetPlus(second.getValue(), p2));
+        return Unit.INSTANCE;
     }
 }
