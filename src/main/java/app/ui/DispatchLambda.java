@@ -1,30 +1,28 @@
 package app.ui;
 
-import core.FunctionBase;
-import core.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import fun.harshit.keelnotes.data.Attachment;
 import fun.harshit.keelnotes.ui.MdPreviewKt;
-import modifier.UiModifier;
-import runtime.ComposeContext;
-import runtime.FlagUtils;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import java.util.List;
-
-// Restartable composable body shared by two call sites:
-//   kind == 0  avatar row (list, index, value callback, modifier)
-//   kind == 1  attachment preview (attachment, two click callbacks)
-public final class DispatchLambda implements ComposeFunction2 {
+// Restartable composable body of the attachment preview (MdPreview's ZoomDialog: attachment, two
+// click callbacks).
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object payload;
-    public final FunctionBase handler;
+    public final Function handler;
     public final Object extra;
     public final int index;
     public final int count;
     /**
-     * Attachment form. Width and spacing are stored in index and count and reach zoomDialog as its
-     * two int arguments.
+     * Attachment form. Width and spacing are stored in index and count and reach ZoomDialog as its
+     * changed flags and defaults mask.
      */
-    public DispatchLambda(Attachment item, ClickAction on, ClickAction onDismiss, int width, int spacingDp) {
+    public DispatchLambda(Attachment item, Function0 on, Function0 onDismiss, int width, int spacingDp) {
         this.kind = 1;
         this.payload = item;
         this.handler = on;
@@ -33,36 +31,18 @@ public final class DispatchLambda implements ComposeFunction2 {
         this.count = spacingDp;
     }
     /**
-     * List form. from becomes index, and level becomes count, which is later or'ed with 1 for the
-     * flags.
-     */
-    public DispatchLambda(List list, int from, ValueAction dispatch, UiModifier modifier, int level) {
-        this.kind = 0;
-        this.payload = list;
-        this.index = from;
-        this.handler = dispatch;
-        this.extra = modifier;
-        this.count = level;
-    }
-    /**
-     * Any kind other than 0 takes the preview path. It returns zoomDialog's result and passes the
-     * incoming flags through, while the avatar path ignores them and always returns Unit.
+     * The preview path ignores the incoming flags: the captured ones go on with their lowest bit
+     * set, and it returns Unit. handler is ZoomDialog's onDismiss and extra its onOpen.
      */
     @Override public final Object invoke(Object composerObj, Object flagsObj) {
         switch (kind) {
-            case 0: {
-                ComposeContext c = (ComposeContext) composerObj;
-                ((Integer) flagsObj).intValue();
-                Components.AvatarRow((List) payload, index,
-                        ((ValueAction) handler), (UiModifier) extra,
-                        c, FlagUtils.updateFlags(count | 1));
-                return UnitValue.INSTANCE;
-            }
             default: {
-                ComposeContext c = (ComposeContext) composerObj;
-                return MdPreviewKt.zoomDialog((Attachment) payload,
-                        ((ClickAction) handler), (ClickAction) extra,
-                        index, count, c, ((Integer) flagsObj).intValue());
+                Composer c = (Composer) composerObj;
+                ((Integer) flagsObj).intValue();
+                MdPreviewKt.ZoomDialog((Attachment) payload,
+                        ((Function0) handler), (Function0) extra,
+                        c, RecomposeScopeImplKt.updateChangedFlags(index | 1), count);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import fun.harshit.keelnotes.data.Attachment;
 import fun.harshit.keelnotes.ui.NotesTilesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Restart lambda for Components.Section (kind 0) or NotesTilesKt.noteThumbEntry (kind 1).
+// Restart lambda for Components.Section (kind 0) or NotesTilesKt.NoteThumb (kind 1).
 public final class TileLambda implements Function2 {
    public final int kind;
    public final Modifier modifier;
@@ -18,7 +19,7 @@ public final class TileLambda implements Function2 {
    /**
     * The constructor used sets kind: this one gives 0, and the Attachment one gives 1.
     */
-   public TileLambda(Modifier modifier, T.b_2 payload, int width, int height) {
+   public TileLambda(Modifier modifier, Function2 payload, int width, int height) {
       this.kind = 0;
       this.modifier = modifier;
       this.payload = payload;
@@ -42,18 +43,19 @@ public final class TileLambda implements Function2 {
             ((Number)changedArg).intValue();
             // For Section, width carries the changed flags with the lowest bit set and height
             // carries the defaults mask; changedArg is ignored.
-            int changed = L.d_2.Z(width | 1);
-            T.b_2 content = (T.b_2)payload;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
+            Function2 content = (Function2)payload;
             int defaults = height;
             Components.Section(modifier, content, composer, changed, defaults);
             return Unit.INSTANCE;
          default:
-            // For thumbnails, width and height pass through as they are, and changedArg must be an
-            // Integer or the cast throws.
+            // For thumbnails too, width carries the changed flags (lowest bit set) and height the
+            // defaults mask, and changedArg must be an Integer or the cast throws.
             int changedFlags = (Integer)changedArg;
-            return NotesTilesKt.noteThumbEntry(
-               (Attachment)payload, modifier, width, height, composer, changedFlags
+            NotesTilesKt.NoteThumb(
+               (Attachment)payload, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(width | 1), height
             );
+            return Unit.INSTANCE;
       }
    }
 }

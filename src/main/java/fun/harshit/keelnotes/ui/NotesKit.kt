@@ -138,7 +138,8 @@ fun LiveDot(
   Box(modifier.size(Sizes.dot).drawBehind { liveDotDraw(color, rr) })
 }
 
-private fun DrawScope.liveDotDraw(color: Color, pulse: State<Float>?) {
+@JvmName("liveDotDraw")
+internal fun DrawScope.liveDotDraw(color: Color, pulse: State<Float>?) {
   pulse?.let { scaleParams ->
     val s = scaleParams.value
     // Phase 0, which is also the reduced-motion value, draws no halo. As s goes 0 to 1 the halo
