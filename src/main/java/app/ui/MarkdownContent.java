@@ -1,5 +1,15 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import fun.harshit.keelnotes.ui.MdPreviewKt;
 
 import java.util.Collection;
@@ -10,15 +20,15 @@ import java.util.Set;
  * Two unrelated bodies selected by kind. The fields are cast differently per branch, so urls must
  * be a List when kind is nonzero and a Set when kind is 0.
  */
-public final class MarkdownContent implements R1.e_2 {
-    public final E1.f_2 $content;
+public final class MarkdownContent implements Function2 {
+    public final Function $content;
     public final int $$changed;
     public final int kind;
     public final Object prefix;
     public final Object title;
     public final Collection urls;
 
-    public MarkdownContent(Object prefix, Object title, Collection collection, E1.f_2 content, int changed, int kind) {
+    public MarkdownContent(Object prefix, Object title, Collection collection, Function content, int changed, int kind) {
         this.kind = kind;
         this.prefix = prefix;
         this.title = title;
@@ -30,21 +40,23 @@ public final class MarkdownContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind != 0) {
-            L.m_2 composer = (L.m_2) obj;
+            Composer composer = (Composer) obj;
             int changed = ((Number) obj2).intValue();
-            // This branch passes the raw masks without setting the low bit.
-            return MdPreviewKt.attImage((String) this.prefix, (String) this.title, (List) this.urls, (R1.c_2) this.$content, this.$$changed, composer, changed);
+            // MdPreview's attachment image: id, alt text, the note's attachments, the tap.
+            MdPreviewKt.AttImage((String) this.prefix, (String) this.title, (List) this.urls, (Function1) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+            return Unit.INSTANCE;
         }
-        L.m_2 composer2 = (L.m_2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        Components.Tabs(
-            (R1.a_2) this.prefix,
-            (X.q_2) this.title,
+        Components.Sheet(
+            (Function0) this.prefix,
+            (Modifier) this.title,
             (Set) this.urls,
-            (T.b_2) this.$content,
+            (Function3) this.$content,
             composer2,
-            L.d_2.Z(this.$$changed | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+            0
         );
-        return E1.H_2.a;
+        return Unit.INSTANCE;
     }
 }

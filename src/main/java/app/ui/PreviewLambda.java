@@ -1,5 +1,15 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import fun.harshit.keelnotes.data.InkDoc;
 import fun.harshit.keelnotes.data.MdBlock;
 import fun.harshit.keelnotes.ui.InkCanvasKt;
@@ -11,18 +21,18 @@ import java.util.List;
  * Fields are untyped because each case reads them differently. Case 0 uses a modifier, a value and
  * column content. Case 1 uses an ink document and editor. Other ids use a table block and a list.
  */
-public final class PreviewLambda implements R1.e_2 {
+public final class PreviewLambda implements Function2 {
     public final int caseId;
 
     public final Object payload;
 
-    public final E1.f_2 callback;
+    public final Function callback;
 
     public final Object document;
 
     public final int depth;
 
-    public PreviewLambda(Object document, Object payload, E1.f_2 callback, int depth, int caseId) {
+    public PreviewLambda(Object document, Object payload, Function callback, int depth, int caseId) {
         this.caseId = caseId;
         this.callback = callback;
         this.document = document;
@@ -34,7 +44,7 @@ public final class PreviewLambda implements R1.e_2 {
      * This constructor is fixed to case 1. It puts editor in callback and modifier in payload,
      * matching the casts there.
      */
-    public PreviewLambda(InkDoc doc, R1.f_2 editor, R1.a_2 modifier, int flags) {
+    public PreviewLambda(InkDoc doc, Function3 editor, Function0 modifier, int flags) {
         this.caseId = 1;
         this.document = doc;
         this.callback = editor;
@@ -46,28 +56,30 @@ public final class PreviewLambda implements R1.e_2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (caseId) {
             case 0: {
-                L.m_2 it = (L.m_2) arg0;
+                Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                // Only case 0 sets the low bit of depth. Cases 1 and up forward depth and the
-                // composer's int unchanged.
-                int updatedChanged = L.d_2.Z(depth | 1);
-                T.b_2 content = (T.b_2) callback;
-                Components.Column((X.q_2) document, (R1.a_2) payload, content, it, updatedChanged);
-                return E1.H_2.a;
+                // Every case re-runs its composable with depth (the captured $changed) and its low
+                // bit set.
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(depth | 1);
+                Function3 content = (Function3) callback;
+                Components.Column((Modifier) document, (Function0) payload, content, it, updatedChanged, 0);
+                return Unit.INSTANCE;
             }
             case 1: {
-                L.m_2 composer = (L.m_2) arg0;
+                Composer composer = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                R1.a_2 onBlockSelected = (R1.a_2) payload;
+                Function0 onBlockSelected = (Function0) payload;
                 int flags = depth;
-                return InkCanvasKt.invokeInkEditor((InkDoc) document, (R1.f_2) callback, onBlockSelected, flags, composer, changed);
+                InkCanvasKt.InkEditor((InkDoc) document, (Function3) callback, onBlockSelected, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                L.m_2 composer = (L.m_2) arg0;
+                Composer composer = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                R1.c_2 callbackFn = (R1.c_2) callback;
+                Function1 callbackFn = (Function1) callback;
                 int flags = depth;
-                return MdPreviewKt.tableBlockWrapper((MdBlock.Table) document, (List) payload, callbackFn, flags, composer, changed);
+                MdPreviewKt.TableBlock((MdBlock.Table) document, (List) payload, callbackFn, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,10 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -8,7 +12,7 @@ import java.util.List;
  * Re-runs one of four bodies chosen by kind. The captured target and changed value are passed
  * ahead of the two invoke arguments.
  */
-public final class EditorHomeDispatch implements R1.e_2 {
+public final class EditorHomeDispatch implements Function2 {
     // Selects which composable body this instance re-runs.
     public final int kind;
     public final Object target;
@@ -22,14 +26,15 @@ public final class EditorHomeDispatch implements R1.e_2 {
     @Override public Object invoke(Object composerArg, Object changedArg) {
         int fn = this.kind;
         Object target = this.target;
-        L.m_2 c = (L.m_2) composerArg;
-        int ch = ((Integer) changedArg).intValue();
+        Composer c = (Composer) composerArg;
+        int ch = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (fn) {
-            case 0: return NoteEditorKt.formatBar((FormatActions) target, this.changed, c, ch);
-            case 1: return NotesHomeKt.rerunTrashScreen((List) target, this.changed, c, ch);
-            case 2: return NotesHomeKt.rerunSectionLabel((String) target, this.changed, c, ch);
+            case 0: NoteEditorKt.FormatBar((FormatActions) target, c, ch); break;
+            case 1: NotesHomeKt.TrashScreen((List) target, c, ch); break;
+            case 2: NotesHomeKt.SectionLabel((String) target, c, ch); break;
             // Any kind other than 0, 1 and 2, including negative values, lands here.
-            default: return NotesHomeKt.rerunQuickRow((c_2) target, this.changed, c, ch);
+            default: NotesHomeKt.QuickRow((Function1) target, c, ch);
         }
+        return Unit.INSTANCE;
     }
 }

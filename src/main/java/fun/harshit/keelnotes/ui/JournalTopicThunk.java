@@ -1,17 +1,18 @@
 package fun.harshit.keelnotes.ui;
 
-import L.m_2;
-
-import R1.a_2;
-import R1.c_2;
-import R1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import fun.harshit.keelnotes.data.Note;
 import fun.harshit.keelnotes.data.Topic;
 
 import java.util.List;
 
-public final class JournalTopicThunk implements e_2 {
+public final class JournalTopicThunk implements Function2 {
    /**
     * first, second and third change type with classId; only the constructors set them, so the
     * casts in invoke always match.
@@ -39,7 +40,7 @@ public final class JournalTopicThunk implements e_2 {
    /**
     * classId 1: rerun the note menu with this click handler and note.
     */
-   public JournalTopicThunk(boolean flag, a_2 first, Note second, NotesListActions third, int changed) {
+   public JournalTopicThunk(boolean flag, Function0 first, Note second, NotesListActions third, int changed) {
       this.classId = 1;
       this.flag = flag;
       this.first = first;
@@ -51,7 +52,7 @@ public final class JournalTopicThunk implements e_2 {
    /**
     * classId 0: render the journal screen from these entries.
     */
-   public JournalTopicThunk(List first, String second, c_2 third, boolean flag, int changed) {
+   public JournalTopicThunk(List first, String second, Function1 third, boolean flag, int changed) {
       this.classId = 0;
       this.first = first;
       this.second = second;
@@ -65,30 +66,33 @@ public final class JournalTopicThunk implements e_2 {
       int changedValue;
       NotesListActions actions;
       boolean flagValue;
-      // Every branch unboxes changedFlags, so it must be a non-null Integer.
+      // Every branch re-runs its composable with the captured changed mask, its low bit set.
       switch(this.classId) {
       case 0:
          List entries = (List)this.first;
          String text = (String)this.second;
-         c_2 callback = (c_2)this.third;
+         Function1 callback = (Function1)this.third;
          flagValue = this.flag;
          changedValue = this.changed;
-         return JournalScreenKt.renderJournalScreen(entries, text, callback, flagValue, changedValue, (m_2)composer, ((Integer)changedFlags).intValue());
+         JournalScreenKt.JournalScreen(entries, text, callback, flagValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
+         return Unit.INSTANCE;
       case 1:
-         a_2 onClick = (a_2)this.first;
+         Function0 onClick = (Function0)this.first;
          Note note = (Note)this.second;
          actions = (NotesListActions)this.third;
          changedValue = this.changed;
-         int flags = ((Integer)changedFlags).intValue();
+         int flags = RecomposeScopeImplKt.updateChangedFlags(changedValue | 1);
          flagValue = this.flag;
-         return NotesHomeKt.rerunNoteMenu(flagValue, onClick, note, actions, changedValue, (m_2)composer, flags);
+         NotesHomeKt.NoteMenu(flagValue, onClick, note, actions, (Composer)composer, flags);
+         return Unit.INSTANCE;
       default:
          Note pinnedNote = (Note)this.first;
          flagValue = this.flag;
          Topic topic = (Topic)this.second;
          NotesListActions tileActions = (NotesListActions)this.third;
          changedValue = this.changed;
-         return NotesHomeKt.rerunPinnedTile(pinnedNote, flagValue, topic, tileActions, changedValue, (m_2)composer, ((Integer)changedFlags).intValue());
+         NotesHomeKt.PinnedTile(pinnedNote, flagValue, topic, tileActions, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
+         return Unit.INSTANCE;
       }
    }
 }

@@ -326,7 +326,7 @@ private fun InlineBlock(
 }
 
 @Composable
-private fun AttImage(id: String, alt: String, atts: List<Attachment>, onAtt: (Attachment) -> Unit) {
+internal fun AttImage(id: String, alt: String, atts: List<Attachment>, onAtt: (Attachment) -> Unit) {
     // att is null when the id is not in the list. loadBitmap can then use only a file already on
     // disk.
     val att = atts.firstOrNull { it.id == id }
@@ -441,7 +441,7 @@ suspend fun loadBitmap(id: String, maxSide: Int, att: Attachment?): ImageBitmap?
 }
 
 @Composable
-private fun TableBlock(table: MdBlock.Table, atts: List<Attachment>, onAtt: (Attachment) -> Unit) {
+internal fun TableBlock(table: MdBlock.Table, atts: List<Attachment>, onAtt: (Attachment) -> Unit) {
     // Column count = widest row.
     val cols = maxOf(table.header.size, table.rows.maxOfOrNull { it.size } ?: 0)
     // Wide tables get fixed column widths and scroll sideways.
