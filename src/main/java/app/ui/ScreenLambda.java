@@ -1,9 +1,10 @@
 package app.ui;
 
-import fun.harshit.keelnotes.ui.JournalScreenKt;
-import fun.harshit.keelnotes.ui.NoteEditorKt;
-import fun.harshit.keelnotes.ui.NotesHomeKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -32,23 +33,24 @@ public final class ScreenLambda implements Function1 {
             formatArgs[0] = number;
             number.doubleValue();
             // grouped decimal format; context selects the number of fraction digits
-            return String.format(Locale.getDefault(), v.j_2.a(U.a_2.v(context, 0, 9), "%,.", "f"),
+            return String.format(Locale.getDefault(), "%,." + RangesKt.coerceIn(context, 0, 9) + "f",
                   Arrays.copyOf(formatArgs, 1));
          }
          case 1:
-            // Kinds 1 to 6 forward context and the value to screen callbacks, and any kind outside
-            // 0 to 5 takes the default branch.
-            return JournalScreenKt.scaleStep$lambda$5(context, (Integer)value);
+            // Kinds 1 to 6 are the screens' lambdas over context, and any kind outside 0 to 5 takes
+            // the default branch. 1 and 2: the week strip's slide in and out (context the
+            // direction, value the width); 5 and 6 the same for a pane.
+            return (Integer)value / 4 * context;
          case 2:
-            return JournalScreenKt.scaleNegated$lambda$6(context, (Integer)value);
+            return -(Integer)value / 4 * context;
          case 3:
-            return JournalScreenKt.appendStreakText$lambda$9(context, (C0.A_2)value);
+            SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver)value, context + " day streak"); return Unit.INSTANCE;
          case 4:
-            return NoteEditorKt.onSelectionChanged$lambda$12(context, (C0.A_2)value);
+            SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver)value, context + " words"); return Unit.INSTANCE;
          case 5:
-            return NotesHomeKt.gridSpan$lambda$6(context, (Integer)value);
+            return (Integer)value / 4 * context;
          default:
-            return NotesHomeKt.negatedGridSpan$lambda$7(context, (Integer)value);
+            return -(Integer)value / 4 * context;
       }
    }
 }

@@ -1,16 +1,19 @@
 package fun.harshit.keelnotes.ui;
 
-import C1.x1_2;
-
-import R1.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import app.ui.SnackHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import fun.harshit.keelnotes.data.Attachment;
 import fun.harshit.keelnotes.data.CodeRef;
 import fun.harshit.keelnotes.data.Topic;
 
-import w0.r0_2;
+import java.util.Objects;
 
-public final class AttachmentSupplier implements R1.a_2 {
+public final class AttachmentSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final Object target;
@@ -19,13 +22,13 @@ public final class AttachmentSupplier implements R1.a_2 {
 
     /**
      * Fixes kind at 5, which falls to the default branch. Its parameter order (target, extra,
-     * item) matches openAttachment, unlike the four-argument constructor.
+     * item) matches the default branch's, unlike the four-argument constructor.
      */
-    public AttachmentSupplier(Attachment target, L.j0_2 extra, L.j0_2 item) { this.kind = 5; this.target = target; this.extra = extra; this.item = item; }
+    public AttachmentSupplier(Attachment target, MutableState extra, MutableState item) { this.kind = 5; this.target = target; this.extra = extra; this.item = item; }
 
     /**
      * item and extra take different types per kind: kind 1 needs a String item and a Topic extra,
-     * kind 2 a Topic item and an R1.a_2 extra. A mismatch throws ClassCastException only when
+     * kind 2 a Topic item and a Function0 extra. A mismatch throws ClassCastException only when
      * invoked.
      */
     public AttachmentSupplier(Object target, Object item, Object extra, int kind) { this.kind = kind; this.target = target; this.item = item; this.extra = extra; }
@@ -35,12 +38,17 @@ public final class AttachmentSupplier implements R1.a_2 {
         Object item = this.item;
         Object extra = this.extra;
         switch (fn) {
-            case 0: { L.j0_2 state = (L.j0_2) extra; return CodeScreenKt$CodeScreen$6.copyCode((r0_2) this.target, (CodeRef) item, state); }
-            case 1: { Topic topic = (Topic) extra; return TopicTabsKt$TopicChips$1.selectTopic((c_2) this.target, (String) item, topic); }
-            case 2: { Topic topic = (Topic) item; R1.a_2 onDone = (R1.a_2) extra; return TopicTabsKt$TopicsSheet$1$1$1.pickTopic((c_2) this.target, topic, onDone); }
-            case 3: { String text = (String) extra; return TopicTabsKt$TopicsSheet$8$1.confirm((TopicActions) this.target, (TopicDialog) item, text); }
-            case 4: { x1_2 scope = (x1_2) extra; return MdPreviewKt.copyText((r0_2) this.target, (String) item, scope); }
-            default: return NoteEditorKt.openAttachment((Attachment) this.target, (L.j0_2) extra, (L.j0_2) item);
+            // CodeScreen's Copy: the block's text to the clipboard, said in the snack.
+            case 0: { SnackHost state = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, ((CodeRef) item).getText(), state); break; }
+            // TopicChips: tapping the selected topic again clears the filter.
+            case 1: { Topic topic = (Topic) extra; ((Function1) this.target).invoke(Objects.equals(item, topic.getId()) ? null : topic.getId()); break; }
+            case 2: { Topic topic = (Topic) item; Function0 onDone = (Function0) extra; ((Function1) this.target).invoke(topic.getId()); onDone.invoke(); break; }
+            // TopicsSheet's colour chip: the dialog's topic takes the colour named text.
+            case 3: { String text = (String) extra; ((TopicActions) this.target).getOnColour().invoke(((TopicDialog.Colour) item).getT().getId(), text); break; }
+            case 4: { SnackHost scope = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, (String) item, scope); break; }
+            // ZoomDialog's Open on an ink attachment: the ink editor takes it, the dialog closes.
+            default: ((MutableState) extra).setValue(new InkTarget.Edit((Attachment) this.target)); ((MutableState) item).setValue(null);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,34 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteEditorPrefixSupplier implements R1.a_2 {
+import fun.harshit.keelnotes.data.NotesKt;
+
+import java.util.Objects;
+
+public final class NoteEditorPrefixSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final String label;
 
     public final String value;
 
     /**
-     * label and value go to both createTopic and applyFilter in that order. Swapping the two
-     * String arguments still compiles.
+     * label and value mean the same to both kinds: the current text and the picked one. Kind 0 is
+     * EditorView's tag suggestion (the tags with value added), any other the list's tag filter
+     * (picking the tag in label again clears it). Swapping the two String arguments still compiles.
      */
-    public NoteEditorPrefixSupplier(c_2 callback, String label, String value, int kind) { this.kind = kind; this.callback = callback; this.label = label; this.value = value; }
+    public NoteEditorPrefixSupplier(Function1 callback, String label, String value, int kind) { this.kind = kind; this.callback = callback; this.label = label; this.value = value; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: { String value = this.value; return NoteEditorKt$EditorView$1$1$2$3.createTopic(this.callback, this.label, value); }
-            default: { String value = this.value; return NotesHomeKt$NotesListView$1$3$1$2$1.applyFilter(this.callback, this.label, value); }
+            case 0: { String value = this.value; this.callback.invoke(NotesKt.formatTags(NotesKt.parseTags(this.label + " #" + value))); break; }
+            default: { String value = this.value; this.callback.invoke(Objects.equals(this.label, value) ? null : value); }
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package fun.harshit.keelnotes.ui;
 
-import L.g0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import R1.c_2;
-
-public final class NotesHomeIntLambda implements c_2 {
+public final class NotesHomeIntLambda implements Function1 {
    // picks which of the two bodies invoke() runs
    public final int classId;
-   public final g0_2 state;
+   // The home tab (a MutableState<Int>) or the journal mood (a MutableIntState).
+   public final MutableState state;
 
-   public NotesHomeIntLambda(int classId, g0_2 state) {
+   public NotesHomeIntLambda(int classId, MutableState state) {
       this.classId = classId;
       this.state = state;
    }
@@ -20,12 +22,13 @@ public final class NotesHomeIntLambda implements c_2 {
       // value must be a non-null Integer; classId 0 selects a tab, any other value sets the mood,
       // both with the same state.
       int selected = ((Integer)value).intValue();
-      g0_2 intState = this.state;
+      MutableState intState = this.state;
       switch(id) {
       case 0:
-         return NotesHomeKt$NotesHome$6$2.selectTab(selected, intState);
+         intState.setValue(selected); break;
       default:
-         return JournalScreenKt.setMood(selected, intState);
+         ((MutableIntState) intState).setIntValue(selected);
       }
+      return Unit.INSTANCE;
    }
 }

@@ -1,24 +1,27 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PillSupplier implements R1.a_2 {
+public final class PillSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final boolean value;
 
     /**
-     * Both branches receive callback and value unchanged. Kind 0 calls toggle; any other kind
-     * calls invokeNegated.
+     * Both branches use callback and value. Kind 0 passes value on (the pill's Write/Preview tab);
+     * any other kind passes it negated (the list's Grid chip).
      */
-    public PillSupplier(c_2 callback, boolean value, int kind) { this.kind = kind; this.callback = callback; this.value = value; }
+    public PillSupplier(Function1 callback, boolean value, int kind) { this.kind = kind; this.callback = callback; this.value = value; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: return NoteEditorKt$FullScreenPill$2.toggle(this.callback, this.value);
-            default: return NotesHomeKt.invokeNegated(this.callback, this.value);
+            case 0: this.callback.invoke(this.value); break;
+            default: this.callback.invoke(!this.value);
         }
+        return Unit.INSTANCE;
     }
 }

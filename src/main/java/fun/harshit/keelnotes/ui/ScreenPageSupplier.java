@@ -1,25 +1,30 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenPageSupplier implements R1.a_2 {
+public final class ScreenPageSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public ScreenPageSupplier(int kind, c_2 callback) { this.kind = kind; this.callback = callback; }
+    public ScreenPageSupplier(int kind, Function1 callback) { this.kind = kind; this.callback = callback; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: return NoteEditorKt$EditorView$1$1$2$2.clearTopic(this.callback);
-            case 1: return NotesHomeKt$NotesHome$6$1$2$1.showAll(this.callback);
-            case 2: return NotesHomeKt$NotesListView$1$3$1$2$1.clearFilter(this.callback);
-            case 3: return TopicTabsKt$TopicChips$1.selectAll(this.callback);
-            case 4: return NoteEditorKt.clearLink(this.callback);
-            // Kind 5 and every value outside 0 to 4 call closeEditor, so an unknown kind still
+            // Kinds 0 to 3 clear a choice: the note's topic, the topic filter, the tag filter, "All".
+            case 0: this.callback.invoke(null); break;
+            case 1: this.callback.invoke(null); break;
+            case 2: this.callback.invoke(null); break;
+            case 3: this.callback.invoke(null); break;
+            // EditorView's full screen on; the pill's exit turns it off.
+            case 4: this.callback.invoke(Boolean.TRUE); break;
+            // Kind 5 and every value outside 0 to 4 leave full screen, so an unknown kind still
             // runs an action instead of failing.
-            default: return NoteEditorKt.closeEditor(this.callback);
+            default: this.callback.invoke(Boolean.FALSE);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,29 @@
 package fun.harshit.keelnotes.ui;
 
-import R1.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import fun.harshit.keelnotes.data.Topic;
 
-public final class TopicEditorSupplier implements R1.a_2 {
+public final class TopicEditorSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final Topic topic;
 
     /**
-     * Both kinds pass the same callback and topic. Kind 0 calls chooseTopic and any other value
-     * calls restoreTopic.
+     * Both kinds pass the same callback and topic. Kind 0 picks the topic by name (EditorView's
+     * chips) and any other value restores it by id (TrashView).
      */
-    public TopicEditorSupplier(c_2 callback, Topic topic, int kind) { this.kind = kind; this.callback = callback; this.topic = topic; }
+    public TopicEditorSupplier(Function1 callback, Topic topic, int kind) { this.kind = kind; this.callback = callback; this.topic = topic; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: { Topic topic = this.topic; return NoteEditorKt$EditorView$1$1$2$2.chooseTopic(this.callback, topic); }
-            default: return NotesHomeKt$TrashView$2$1$1$1$1$2.restoreTopic(this.callback, this.topic);
+            case 0: { Topic topic = this.topic; this.callback.invoke(topic.getName()); break; }
+            default: this.callback.invoke(this.topic.getId());
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,75 +1,76 @@
 package fun.harshit.keelnotes.ui;
 
-import K0.I_2;
-
-import L.K_2;
-
-import R1.c_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import fun.harshit.keelnotes.data.Attachment;
 
 /** Unary value callbacks that bind {@code owner} and pass on one parameter. */
-public final class UiCallbackBinder implements c_2 {
+public final class UiCallbackBinder implements Function1 {
     public final int kind;
     /**
-     * Passed as the first argument to every target; kind only selects which target runs.
+     * The state every kind sets (kinds 7 and 14 read it: it holds the commit to run on dispose);
+     * kind only selects which screen's setter runs.
      */
-    public final L.j0_2 owner;
+    public final MutableState owner;
 
-    public UiCallbackBinder(L.j0_2 owner, int kind) {
+    public UiCallbackBinder(MutableState owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        // Kinds 0 to 19 name fixed targets. Any other value reaches setGridMode, which casts p1 to
-        // Boolean, so a stray kind given a String throws ClassCastException.
+        // Kinds 0 to 19 name fixed targets. Any other value sets the list's grid mode, which casts
+        // p1 to Boolean, so a stray kind given a String throws ClassCastException.
         switch (kind) {
             case 0:
-                return JournalScreenKt$JournalScreen$1.updateMonth(owner, (java.time.YearMonth) p1);
+                owner.setValue(((java.time.YearMonth) p1).toString()); break; // the month shown
             case 1:
-                return JournalScreenKt$JournalScreen$3$3.pickMonth(owner, (java.time.YearMonth) p1);
+                owner.setValue(((java.time.YearMonth) p1).toString()); break; // the month shown, from the sheet
             case 2:
-                return NotesHomeKt$NotesHome$6$1$2.onQueryChanged(owner, (String) p1);
+                owner.setValue((String) p1); break; // the search text
             case 3:
-                return NotesHomeKt$NotesHome$6$1$2$1.onFilterChanged(owner, (String) p1);
+                owner.setValue((String) p1); break; // the tag filter
             case 4:
-                return NotesHomeKt$NotesHome$6$1$2$1.onSearchChanged(owner, (String) p1);
+                owner.setValue((String) p1); break; // the search text
             case 5:
-                return NotesHomeKt$NotesHome$6$1$2$2.onToggleChanged(owner, (Boolean) p1);
+                owner.setValue((Boolean) p1); break; // grid or list
             case 6:
-                return TopicTabsKt$NameDialog$2.setNameValue(owner, (String) p1);
+                owner.setValue((String) p1); break; // the name dialog's text
             case 7:
-                // Kinds 7 and 14 take a K_2 rather than a plain value, unlike the setter cases
-                // around them.
-                return JournalScreenKt.onDisposeEffect(owner, (K_2) p1);
+                // Kinds 7 and 14 take a DisposableEffectScope rather than a plain value, unlike the
+                // setter cases around them.
+                return new CommitOnDispose(owner);
             case 8:
-                return JournalScreenKt.setBodyText(owner, (String) p1);
+                owner.setValue((String) p1); break;
             case 9:
-                return NoteEditorKt.setBody(owner, (I_2) p1);
+                owner.setValue(p1); break;
             case 10:
-                return NoteEditorKt.setPinned(owner, (Boolean) p1);
+                owner.setValue((Boolean) p1); break;
             case 11:
-                return NoteEditorKt.setSelectionIndex(owner, (Integer) p1);
+                owner.setValue((Integer) p1); break;
             case 12:
-                return NoteEditorKt.removeAttachment(owner, (Attachment) p1);
+                owner.setValue(CollectionsKt.minus((Iterable) owner.getValue(), (Attachment) p1)); break;
             case 13:
-                return NoteEditorKt.setTab(owner, (Integer) p1);
+                owner.setValue((Integer) p1); break;
             case 14:
-                return NoteEditorKt.observeNote(owner, (K_2) p1);
+                return new CommitOnDispose(owner);
             case 15:
-                return NoteEditorKt.setText(owner, (String) p1);
+                owner.setValue((String) p1); break;
             case 16:
-                return NoteEditorKt.onTitleChanged(owner, (String) p1);
+                NoteEditorKt.onTitleChanged(owner, (String) p1); break;
             case 17:
-                return NoteEditorKt.setTitleText(owner, (String) p1);
+                owner.setValue((String) p1); break;
             case 18:
-                return NotesHomeKt.setQueryText(owner, (String) p1);
+                owner.setValue((String) p1); break;
             case 19:
-                return NotesHomeKt.setFilterText(owner, (String) p1);
+                owner.setValue((String) p1); break;
             default:
-                return NotesHomeKt.setGridMode(owner, (Boolean) p1);
+                owner.setValue((Boolean) p1);
         }
+        return Unit.INSTANCE;
     }
 }
