@@ -9,20 +9,7 @@ package standin
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.example.appearance.AppearanceProvider
 import `fun`.harshit.keelnotes.MainActivity
 import `fun`.harshit.keelnotes.NotesEnv
@@ -49,17 +36,13 @@ object Device {
     }
 }
 
-@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DeviceSession {
     private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-    private val scene: ImageComposeScene get() = activity.composeScene ?: error("the activity shows no Compose content")
-    private var clock = 0L
+    private val screen = Screen { controller.get() }
 
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
         val token = "device-" + System.nanoTime()
         val server = SyncServer(token).start()
         TokenProvider.token = token
@@ -82,7 +65,7 @@ class DeviceSession {
                 println("could not $cmd: ${e.message}")
             }
         }
-        controller.pause().stop().destroy()
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
         server.stop()
     }
 
@@ -98,47 +81,26 @@ class DeviceSession {
     private fun start(intent: Intent?) {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         println("started MainActivity" + (intent?.let { " with $it" } ?: ""))
-        settle()
+        screen.settle()
         show()
     }
 
     /** Applies one command; false ends the session. */
     private fun command(cmd: String, arg: String): Boolean {
+        val activity = controller.get()
         when (cmd) {
-            "tap" -> {
-                val node = find(arg) ?: return notFound(arg)
-                tapAt(node.boundsInRoot.center)
-                println("tapped '$arg'")
-            }
-            "type" -> {
-                val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
-                    ?: return println("no field has the focus: tap one first").let { true }
-                val insert = field.config.getOrNull(SemanticsActions.InsertTextAtCursor)
-                if (insert != null) insert.action?.invoke(AnnotatedString(arg.replace("\\n", "\n")))
-                else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(arg))
-                println("typed '$arg'")
-            }
+            "tap" -> println(if (screen.tap(arg)) "tapped '$arg'" else "nothing on screen shows '$arg'")
+            "type" -> println(if (screen.type(arg.replace("\\n", "\n"))) "typed '$arg'" else "no field has the focus: tap one first")
             "back" -> {
-                // Escape is what closes a dialog or sheet in the scene; with none open, the activity goes back.
-                // Escape closes what listens for it; a menu or sheet closes on a tap outside it, in a corner
-                // of the screen; with nothing open, the activity goes back.
-                val layers = scene.semanticsOwners.size
-                val down = scene.sendKeyEvent(KeyEvent(Key.Escape, KeyEventType.KeyDown))
-                val handled = scene.sendKeyEvent(KeyEvent(Key.Escape, KeyEventType.KeyUp)) || down
-                if (!handled && layers > 1) {
-                    tapAt(Offset(1f, 1f))
-                    settle()
-                    if (scene.semanticsOwners.size == layers) println("back: nothing here closes; use its own button")
-                } else if (!handled) {
-                    activity.onBackPressed()
-                }
-                println(if (activity.isFinishing) "back: the app closed" else "back")
-                if (activity.isFinishing) return false
+                val closed = screen.back()
+                if (activity.isFinishing) return println("back: the app closed").let { false }
+                println(if (closed) "back" else "back: nothing here closes; use its own button")
             }
             "broadcast" -> {
                 val app = RuntimeEnvironment.getApplication()
                 app.sendBroadcast(Intent(arg).setPackage(app.packageName))
                 println("sent broadcast $arg")
+                screen.settle()
             }
             "pick" -> {
                 val file = File(arg)
@@ -152,94 +114,40 @@ class DeviceSession {
                     activity.answerLaunch(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
                 }
                 println(if (answered) "answered ${asked?.action} with $arg" else "nothing asks for a file")
+                screen.settle()
             }
-            "cancel" -> println(if (activity.answerLaunch(Activity.RESULT_CANCELED)) "cancelled the launch" else "nothing to cancel")
-            "wait" -> settle(arg.toLongOrNull() ?: 1000)
+            "cancel" -> {
+                println(if (activity.answerLaunch(Activity.RESULT_CANCELED)) "cancelled the launch" else "nothing to cancel")
+                screen.settle()
+            }
+            "wait" -> screen.settle(arg.toLongOrNull() ?: 1000)
             "png" -> {
                 val file = File(arg.ifEmpty { "screen.png" })
                 file.absoluteFile.parentFile?.mkdirs()
-                file.writeBytes(scene.render(clock).encodeToData(EncodedImageFormat.PNG)!!.bytes)
-                println("saved the screen to $file")
-                return true
+                file.writeBytes(screen.scene.render(System.nanoTime()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+                return println("saved the screen to $file").let { true }
             }
             "screen" -> Unit
             "restart" -> {
-                controller.pause().stop().destroy()
+                if (!activity.isDestroyed) controller.pause().stop().destroy()
                 start(null)
                 return true
             }
             "quit", "exit" -> return false
-            else -> {
-                println("commands: tap <text or description>, type <text>, back, broadcast <action>, pick <file>, " +
-                    "cancel, wait [ms], png [file], screen, restart, quit")
-                return true
-            }
+            else -> return println(
+                "commands: tap <text or description>, type <text>, back, broadcast <action>, pick <file>, " +
+                    "cancel, wait [ms], png [file], screen, restart, quit",
+            ).let { true }
         }
-        settle()
         show()
         return true
     }
 
-    private fun tapAt(at: Offset) {
-        scene.sendPointerEvent(PointerEventType.Move, at)
-        scene.sendPointerEvent(PointerEventType.Press, at)
-        scene.sendPointerEvent(PointerEventType.Release, at)
-    }
-
-    private fun notFound(text: String): Boolean {
-        println("nothing on screen shows '$text'")
-        return true
-    }
-
-    /** Lets the app run for [ms] of its time: main-thread work, background work and animation frames. */
-    private fun settle(ms: Long = 1200) {
-        val frames = (ms / 40).coerceAtLeast(1)
-        repeat(frames.toInt()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            clock += 40_000_000L
-            scene.render(clock)
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        while (true) {
-            val started = shadowOf(activity).nextStartedActivity ?: break
-            println("the app started: $started" + (started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " -> $it ${it.extras?.let { e -> e.keySet().associateWith { k -> e.get(k) } }}" } ?: ""))
-        }
-    }
-
-    private fun nodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out += n
-            n.children.forEach(::walk)
-        }
-        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun SemanticsNode.label(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-            ?: config.getOrNull(SemanticsProperties.EditableText)?.text
-            ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-
-    /** The node whose text or description is [text]; failing that, the first that contains it. */
-    private fun find(text: String): SemanticsNode? {
-        val all = nodes().filter { it.label() != null }
-        return all.firstOrNull { it.label() == text } ?: all.firstOrNull { it.label()!!.contains(text, ignoreCase = true) }
-    }
-
     private fun show() {
-        val shown = nodes().mapNotNull { n ->
-            val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-            val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
-            val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-            when {
-                edit != null -> "[field: $edit]" + if (n.config.getOrNull(SemanticsProperties.Focused) == true) "*" else ""
-                text != null -> text
-                desc != null -> "($desc)"
-                else -> null
-            }
+        screen.started().forEach { started ->
+            val inner = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+            println("the app started: $started" + (inner?.let { " -> $it ${it.extras?.keySet()?.associateWith { k -> it.extras?.get(k) }}" } ?: ""))
         }
-        println("screen: " + shown.joinToString(" | "))
+        println("screen: " + screen.shown().joinToString(" | "))
     }
 }

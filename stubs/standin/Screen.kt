@@ -1,0 +1,121 @@
+// Part of the stand-in device (see Device.kt): the phone's screen and touch. It reads what the
+// activity's Compose scene shows through its semantics, taps and types as a finger and a keyboard
+// would, and lets the app's clock, main thread and animations run between inputs.
+package standin
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+class Screen(private val activity: () -> ComponentActivity) {
+    /** The scene's clock, in nanoseconds. */
+    private var clock = 0L
+
+    val scene: ImageComposeScene get() = activity().composeScene ?: error("the activity shows no Compose content")
+
+    fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out += n
+            n.children.forEach(::walk)
+        }
+        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.label(): String? =
+        config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+            ?: config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+
+    /** The node whose text or description is [text]; failing that, the first that contains it. */
+    fun find(text: String): SemanticsNode? {
+        val all = nodes().filter { it.label() != null }
+        return all.firstOrNull { it.label() == text } ?: all.firstOrNull { it.label()!!.contains(text, ignoreCase = true) }
+    }
+
+    /** Taps what shows [text]; false when nothing does. */
+    fun tap(text: String): Boolean {
+        val node = find(text) ?: return false
+        tapAt(node.boundsInRoot.center)
+        settle()
+        return true
+    }
+
+    fun tapAt(at: Offset) {
+        scene.sendPointerEvent(PointerEventType.Move, at)
+        scene.sendPointerEvent(PointerEventType.Press, at)
+        scene.sendPointerEvent(PointerEventType.Release, at)
+    }
+
+    /** Types [text] at the cursor of the focused field; false when no field has the focus. */
+    fun type(text: String): Boolean {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+            ?: return false
+        val insert = field.config.getOrNull(SemanticsActions.InsertTextAtCursor)
+        if (insert != null) insert.action?.invoke(AnnotatedString(text))
+        else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        settle()
+        return true
+    }
+
+    /**
+     * Escape closes what listens for it; a menu or sheet closes on a tap outside it, in a corner of
+     * the screen; with nothing open, the activity goes back. False when nothing here closes.
+     */
+    fun back(): Boolean {
+        val layers = scene.semanticsOwners.size
+        val down = scene.sendKeyEvent(KeyEvent(Key.Escape, KeyEventType.KeyDown))
+        val handled = scene.sendKeyEvent(KeyEvent(Key.Escape, KeyEventType.KeyUp)) || down
+        when {
+            handled -> Unit
+            layers > 1 -> tapAt(Offset(1f, 1f))
+            else -> activity().onBackPressed()
+        }
+        if (activity().isFinishing) return true
+        settle()
+        return handled || scene.semanticsOwners.size < layers || layers == 1
+    }
+
+    /** Lets the app run for [ms] of its time: main-thread work, background work and animation frames. */
+    fun settle(ms: Long = 1200) {
+        repeat((ms / 40).coerceAtLeast(1).toInt()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            clock += 40_000_000L
+            scene.render(clock)
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The intents the app started since the last call (a share, a link, a picker). */
+    fun started(): List<Intent> = generateSequence { shadowOf(activity()).nextStartedActivity }.toList()
+
+    /** What the screen shows, in reading order: texts, `[field: ...]` (`*` when focused), `(description)`. */
+    fun shown(): List<String> = nodes().mapNotNull { n ->
+        val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
+        val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+        when {
+            edit != null -> "[field: $edit]" + if (n.config.getOrNull(SemanticsProperties.Focused) == true) "*" else ""
+            text != null -> text
+            desc != null -> "($desc)"
+            else -> null
+        }
+    }
+}
