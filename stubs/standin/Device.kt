@@ -128,6 +128,15 @@ class DeviceSession {
                 return println("saved the screen to $file").let { true }
             }
             "screen" -> Unit
+            "crash" -> {
+                // The process dies of an uncaught exception (what CrashGuard records), and the app is started again.
+                val handler = Thread.getDefaultUncaughtExceptionHandler()
+                runCatching { handler?.uncaughtException(Thread.currentThread(), IllegalStateException("stopped by the device's crash command")) }
+                println("the app crashed")
+                if (!activity.isDestroyed) controller.pause().stop().destroy()
+                start(null)
+                return true
+            }
             "restart" -> {
                 if (!activity.isDestroyed) controller.pause().stop().destroy()
                 start(null)
@@ -136,7 +145,7 @@ class DeviceSession {
             "quit", "exit" -> return false
             else -> return println(
                 "commands: tap <text or description>, type <text>, back, broadcast <action>, pick <file>, " +
-                    "cancel, wait [ms], png [file], screen, restart, quit",
+                    "cancel, wait [ms], png [file], screen, restart, crash, quit",
             ).let { true }
         }
         show()

@@ -5,6 +5,9 @@ package standin
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
@@ -27,6 +30,17 @@ class Screen(private val activity: () -> ComponentActivity) {
     private var clock = 0L
 
     val scene: ImageComposeScene get() = activity().composeScene ?: error("the activity shows no Compose content")
+
+    /** The activity's plain views with text (a screen built without Compose, such as the crash report). */
+    private fun views(): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v is TextView) out += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(activity().window.decorView)
+        return out
+    }
 
     fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
@@ -51,6 +65,12 @@ class Screen(private val activity: () -> ComponentActivity) {
 
     /** Taps what shows [text]; false when nothing does. */
     fun tap(text: String): Boolean {
+        if (activity().composeScene == null) {
+            val view = views().firstOrNull { it.text.toString() == text && it.isClickable } ?: return false
+            view.performClick()
+            settle()
+            return true
+        }
         val node = find(text) ?: return false
         tapAt(node.boundsInRoot.center)
         settle()
@@ -94,6 +114,8 @@ class Screen(private val activity: () -> ComponentActivity) {
 
     /** Lets the app run for [ms] of its time: main-thread work, background work and animation frames. */
     fun settle(ms: Long = 1200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (activity().composeScene == null) return
         repeat((ms / 40).coerceAtLeast(1).toInt()) {
             shadowOf(Looper.getMainLooper()).idle()
             clock += 40_000_000L
@@ -107,7 +129,7 @@ class Screen(private val activity: () -> ComponentActivity) {
     fun started(): List<Intent> = generateSequence { shadowOf(activity()).nextStartedActivity }.toList()
 
     /** What the screen shows, in reading order: texts, `[field: ...]` (`*` when focused), `(description)`. */
-    fun shown(): List<String> = nodes().mapNotNull { n ->
+    fun shown(): List<String> = if (activity().composeScene == null) views().map { it.text.toString() } else nodes().mapNotNull { n ->
         val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
         val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
         val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")

@@ -100,6 +100,16 @@ class SyncTest {
         assertEquals("sent by the receiver", other.notes()[note.id]?.get("body").str())
     }
 
+    @Test
+    fun syncNowInTheHomeHeaderSendsNotesAndTellsTheOutcome() {
+        val note = NotesEnv.create("From the phone", "typed here")
+        val screen = startApp()
+        screen.tap("Sync now")
+        screen.settle(3000)
+        assertTrue(screen.shown().toString(), screen.shown().any { it.startsWith("Synced") })
+        assertEquals("typed here", other.notes()[note.id]?.get("body").str())
+    }
+
     /** Another client of the same server, through its HTTP API. */
     private val other = object {
         fun open(path: String) = (URL(server.url + path).openConnection() as HttpURLConnection).apply {
