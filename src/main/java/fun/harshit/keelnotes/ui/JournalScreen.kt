@@ -139,7 +139,6 @@ private fun JournalDay(
     // Keying on the day throws away the previous day's state and runs its dispose, which saves it,
     // before the new day loads.
     key(day) {
-        Journal.parse(day) ?: LocalDate.now()
         // The note is read once per day. Later saves do not reload it here.
         val note = remember(day) { NotesEnv.journalFor(day) }
         // Saveable per day, so an unsaved edit survives recreation. It starts from the stored
@@ -147,9 +146,14 @@ private fun JournalDay(
         var body by rememberSaveable(day) { mutableStateOf(note?.body.orEmpty()) }
         var mood by rememberSaveable(day) { mutableIntStateOf(note?.mood ?: 0) }
         val words = remember(body) { body.wordCount() }
+        // What this day last loaded or saved. Only a change from it is saved, so an entry that a
+        // sync pulled meanwhile is not written over with the text loaded before it.
+        var kept by remember(day) { mutableStateOf(note?.body.orEmpty() to (note?.mood ?: 0)) }
 
         fun commit() {
+            if (body to mood == kept) return
             NotesEnv.saveJournal(day, body, mood)
+            kept = body to mood
         }
 
         // The dispose callback is registered once per day, so it calls through this holder to
@@ -158,9 +162,8 @@ private fun JournalDay(
 
         // Saves 700 ms after the last edit, and at once when this day leaves the composition.
         LaunchedEffect(day, body, mood) {
-            // This also fires once when the day first opens, so the loaded body and mood are saved
-            // back after 700 ms even if nothing was edited. Any change to body or mood cancels the
-            // pending delay and starts it again.
+            // This also fires once when the day first opens, and then saves nothing. Any change to
+            // body or mood cancels the pending delay and starts it again.
             delay(700)
             commit()
         }
@@ -211,7 +214,7 @@ fun JournalDayView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(Journal.dayLabel(day, today), maxLines = 1, style = AppTheme.current().typography.titleMedium)
+                Text(Journal.dayLabel(day, today), color = AppTheme.current().textPrimary, maxLines = 1, style = AppTheme.current().typography.titleMedium)
                 Text(date.format(LongDayFmt), color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.bodySmall)
             }
 
@@ -263,7 +266,7 @@ fun JournalDayView(
                 verticalArrangement = Arrangement.spacedBy(Spacing.tiny),
             ) {
                 Text("Prompt of the day", color = AppTheme.current().accent, style = AppTheme.current().typography.labelLarge)
-                Text(Journal.promptFor(date), style = AppTheme.current().typography.bodyLarge)
+                Text(Journal.promptFor(date), color = AppTheme.current().textPrimary, style = AppTheme.current().typography.bodyLarge)
             }
         }
 
@@ -402,6 +405,7 @@ fun MonthGrid(
             Text(
                 month.format(MonthFmt),
                 Modifier.weight(1f),
+                color = AppTheme.current().textPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = AppTheme.current().typography.titleMedium,
