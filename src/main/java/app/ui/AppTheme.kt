@@ -1,9 +1,11 @@
 package app.ui
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
@@ -32,8 +34,10 @@ object AppTheme {
                 onSurface = t.textPrimary, surfaceVariant = t.surfaceVariant,
                 onSurfaceVariant = t.textSecondary, outline = t.outline, error = t.danger,
             ),
-            content = content,
-        )
+        ) {
+            // Text that names no colour takes the theme's text colour, not material's black.
+            CompositionLocalProvider(LocalContentColor provides t.textPrimary, content = content)
+        }
     }
 }
 
