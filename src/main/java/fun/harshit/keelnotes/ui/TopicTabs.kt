@@ -137,8 +137,10 @@ fun TopicsSheet(
             Section {
                 // Each chip applies its colour at once through `onColour`, and "Done" only closes
                 // the dialog. Labels capitalise the key, so "warn" shows as "Warn".
+                // The topic as it is now, so the chip just tapped shows as picked.
+                val now = topics.firstOrNull { it.id == d.t.id } ?: d.t
                 TopicColors.names.forEach { name ->
-                    Chip(name.replaceFirstChar { it.uppercase() }, d.t.color == name,
+                    Chip(name.replaceFirstChar { it.uppercase() }, now.color == name,
                         { a.onColour(d.t.id, name) }, dotColor = topicColor(name))
                 }
             }
@@ -185,6 +187,7 @@ private fun NameDialog(
 // Resolve a [Topic.color] key to a theme colour; unknown keys fall back to the
 // neutral tone.
 fun topicColor(name: String): Color = when (name) {
+    "violet" -> AppTheme.current().accent
     "ok" -> AppTheme.current().success
     "warn" -> AppTheme.current().warning
     "bad" -> AppTheme.current().danger
