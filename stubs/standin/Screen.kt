@@ -42,14 +42,17 @@ class Screen(private val activity: () -> ComponentActivity) {
         return out
     }
 
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = layers().flatten()
+
+    /** The nodes of each layer (the screen, then a sheet, a menu or a dialog over it). */
+    private fun layers(): List<List<SemanticsNode>> = scene.semanticsOwners.map { owner ->
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out += n
             n.children.forEach(::walk)
         }
-        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return out
+        walk(owner.unmergedRootSemanticsNode)
+        out
     }
 
     private fun SemanticsNode.label(): String? =
@@ -57,9 +60,12 @@ class Screen(private val activity: () -> ComponentActivity) {
             ?: config.getOrNull(SemanticsProperties.EditableText)?.text
             ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
 
-    /** The node whose text or description is [text]; failing that, the first that contains it. */
+    /**
+     * The node whose text or description is [text]; failing that, the first that contains it. The
+     * top layer is searched first, as a finger reaches what is drawn over the rest.
+     */
     fun find(text: String): SemanticsNode? {
-        val all = nodes().filter { it.label() != null }
+        val all = layers().reversed().flatten().filter { it.label() != null }
         return all.firstOrNull { it.label() == text } ?: all.firstOrNull { it.label()!!.contains(text, ignoreCase = true) }
     }
 
