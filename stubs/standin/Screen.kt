@@ -77,7 +77,15 @@ class Screen(private val activity: () -> ComponentActivity) {
             settle()
             return true
         }
-        val node = find(text) ?: return false
+        var node = find(text) ?: return false
+        // What lies outside its scrolling row or column is swiped into view first, as a finger would.
+        val box = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+        val at = node.positionInRoot + Offset(node.size.width / 2f, node.size.height / 2f)
+        if (box != null && !box.boundsInRoot.contains(at)) {
+            box.config[SemanticsActions.ScrollBy].action?.invoke(at.x - box.boundsInRoot.center.x, at.y - box.boundsInRoot.center.y)
+            settle()
+            node = find(text) ?: return false
+        }
         tapAt(node.boundsInRoot.center)
         settle()
         return true

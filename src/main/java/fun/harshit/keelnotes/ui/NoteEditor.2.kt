@@ -54,7 +54,6 @@ import `fun`.harshit.keelnotes.AttachmentFiles
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.CodeBlocks
-import `fun`.harshit.keelnotes.data.MdEdit
 import `fun`.harshit.keelnotes.data.InkCodec
 import `fun`.harshit.keelnotes.data.Note
 import `fun`.harshit.keelnotes.data.NoteQuery
@@ -322,24 +321,17 @@ fun NoteEditor(
                     }
                 },
             FormatActions(
-                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "**")) },
-                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "_")) },
-                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "~~")) },
-                { apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "`")) },
-                {
-                    // Focus goes back to the body after the edit so typing continues in place.
-                    apply(body, MdEdit.link(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
-                    bodyFocus.requestFocus()
-                },
-                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "# ")) },
-                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- ")) },
-                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "1. ")) },
-                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- [ ] ")) },
-                { apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "> ")) },
-                {
-                    apply(body, MdEdit.codeBlock(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
-                    bodyFocus.requestFocus()
-                },
+                { onBold(body) },
+                { onItalic(body) },
+                { onStrike(body) },
+                { onCode(body) },
+                { onLink(body, bodyFocus) },
+                { onHeading(body) },
+                { onBullet(body) },
+                { onNumbered(body) },
+                { onTask(body) },
+                { onQuote(body) },
+                { onCodeBlock(body, bodyFocus) },
                 { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
                 {
                     // The uri is stored before launch so the result callback can find it.

@@ -257,15 +257,15 @@ fun EditorView(
                         singleLine = true,
                     )
                     // Topic chips appear only when suggestions exist. A chip is marked selected
-                    // when its name equals editorTopic exactly, and tapping it passes that name to
+                    // when its id equals editorTopic, and tapping it passes that id to
                     // selectTopic.
                     if (titleSuggestions.isNotEmpty()) {
                         Components.Section(Modifier.fillMaxWidth()) {
                             titleSuggestions.forEach { topic: Topic ->
                                 Components.Chip(
                                     label = topic.name,
-                                    selected = topic.name == editorTopic,
-                                    onClick = { selectTopic(topic.name) },
+                                    selected = topic.id == editorTopic,
+                                    onClick = { selectTopic(topic.id) },
                                 )
                             }
                         }

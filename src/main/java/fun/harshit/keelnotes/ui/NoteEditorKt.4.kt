@@ -16,7 +16,6 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -132,55 +131,55 @@ private fun onSelect(selected: MutableState<Int?>, index: Int) {
     selected.value = index
 }
 
-private fun onBold(body: MutableState<TextFieldValue>) {
+internal fun onBold(body: MutableState<TextFieldValue>) {
     // All four inline styles follow this pattern and differ only in the markers and the final
     // argument given to MdEdit.wrap.
     apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "**", "**", "bold"))
 }
 
-private fun onItalic(body: MutableState<TextFieldValue>) {
+internal fun onItalic(body: MutableState<TextFieldValue>) {
     apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "*", "*", "italic"))
 }
 
-private fun onStrike(body: MutableState<TextFieldValue>) {
+internal fun onStrike(body: MutableState<TextFieldValue>) {
     apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "~~", "~~", "struck"))
 }
 
-private fun onCode(body: MutableState<TextFieldValue>) {
+internal fun onCode(body: MutableState<TextFieldValue>) {
     apply(body, MdEdit.wrap(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "`", "`", "code"))
 }
 
-private fun onCodeBlock(scope: ColumnScope, body: MutableState<TextFieldValue>, focus: FocusRequester) {
+internal fun onCodeBlock(body: MutableState<TextFieldValue>, focus: FocusRequester) {
     apply(body, MdEdit.codeBlock(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
     // runCatching swallows any exception thrown here, so the text edit already applied stays in
     // place.
     runCatching { focus.requestFocus() }
 }
 
-private fun onHeading(body: MutableState<TextFieldValue>) {
+internal fun onHeading(body: MutableState<TextFieldValue>) {
     // Only the selection start is passed, so where the selection ends has no effect on this edit.
     apply(body, MdEdit.heading(body.value.text, noteEditorSel(body).start))
 }
 
-private fun onBullet(body: MutableState<TextFieldValue>) {
+internal fun onBullet(body: MutableState<TextFieldValue>) {
     // Bullets, tasks and quotes all go through prefixLines and differ only in the prefix string.
     apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- "))
 }
 
-private fun onNumbered(body: MutableState<TextFieldValue>) {
+internal fun onNumbered(body: MutableState<TextFieldValue>) {
     // Numbering gets its own MdEdit call rather than a fixed prefix.
     apply(body, MdEdit.numbered(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
 }
 
-private fun onTask(body: MutableState<TextFieldValue>) {
+internal fun onTask(body: MutableState<TextFieldValue>) {
     apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "- [ ] "))
 }
 
-private fun onQuote(body: MutableState<TextFieldValue>) {
+internal fun onQuote(body: MutableState<TextFieldValue>) {
     apply(body, MdEdit.prefixLines(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end, "> "))
 }
 
-private fun onLink(scope: ColumnScope, body: MutableState<TextFieldValue>, focus: FocusRequester) {
+internal fun onLink(body: MutableState<TextFieldValue>, focus: FocusRequester) {
     apply(body, MdEdit.link(body.value.text, noteEditorSel(body).start, noteEditorSel(body).end))
     // As in onCodeBlock, a failure here is caught after the link text is already in the body.
     runCatching { focus.requestFocus() }

@@ -13,15 +13,15 @@ public final class TopicEditorSupplier implements Function0 {
     public final Topic topic;
 
     /**
-     * Both kinds pass the same callback and topic. Kind 0 picks the topic by name (EditorView's
-     * chips) and any other value restores it by id (TrashView).
+     * Both kinds pass the same callback and topic, and hand on its id: kind 0 picks the topic
+     * (EditorView's chips) and any other value restores it (TrashView).
      */
     public TopicEditorSupplier(Function1 callback, Topic topic, int kind) { this.kind = kind; this.callback = callback; this.topic = topic; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: { Topic topic = this.topic; this.callback.invoke(topic.getName()); break; }
+            case 0: { Topic topic = this.topic; this.callback.invoke(topic.getId()); break; }
             default: this.callback.invoke(this.topic.getId());
         }
         return Unit.INSTANCE;
