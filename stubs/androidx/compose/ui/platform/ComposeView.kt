@@ -2,7 +2,7 @@
 // ComponentActivity whose content is hosted in the activity's ImageComposeScene, sized like the
 // activity's screen (its configuration's screen size in dp, at its display density). The content
 // gets the Android composition locals: LocalContext (the activity), LocalView (this view) and
-// LocalConfiguration (the activity's configuration).
+// LocalConfiguration (the activity's configuration), and the platform clipboard as LocalClipboardManager.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -29,6 +29,7 @@ class ComposeView(context: Context) : View(context) {
                 LocalContext provides activity,
                 LocalView provides this,
                 LocalConfiguration provides activity.resources.configuration,
+                LocalClipboardManager provides AndroidClipboardManager(activity),
                 content = content,
             )
         }
