@@ -17,6 +17,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -59,6 +60,7 @@ class Screen(private val activity: () -> ComponentActivity) {
         config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
             ?: config.getOrNull(SemanticsProperties.EditableText)?.text
             ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+            ?: config.getOrNull(SemanticsActions.OnClick)?.label
 
     /**
      * The node whose text or description is [text]; failing that, the first that contains it. The
@@ -91,10 +93,10 @@ class Screen(private val activity: () -> ComponentActivity) {
         return true
     }
 
+    /** A finger's tap at [at]. */
     fun tapAt(at: Offset) {
-        scene.sendPointerEvent(PointerEventType.Move, at)
-        scene.sendPointerEvent(PointerEventType.Press, at)
-        scene.sendPointerEvent(PointerEventType.Release, at)
+        scene.sendPointerEvent(PointerEventType.Press, at, type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, at, type = PointerType.Touch)
     }
 
     /** Types [text] at the cursor of the focused field; false when no field has the focus. */
@@ -151,7 +153,7 @@ class Screen(private val activity: () -> ComponentActivity) {
             edit != null -> "[field: $edit]" + if (n.config.getOrNull(SemanticsProperties.Focused) == true) "*" else ""
             text != null -> text
             desc != null -> "($desc)"
-            else -> null
+            else -> n.config.getOrNull(SemanticsActions.OnClick)?.label?.let { "($it)" }
         }
     }
 }

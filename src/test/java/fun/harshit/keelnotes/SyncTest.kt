@@ -3,6 +3,7 @@ package `fun`.harshit.keelnotes
 import android.content.Intent
 import android.os.Looper
 import `fun`.harshit.keelnotes.data.Attachment
+import `fun`.harshit.keelnotes.data.InkCodec
 import `fun`.harshit.keelnotes.data.SyncResult
 import java.io.File
 import java.net.HttpURLConnection
@@ -84,6 +85,22 @@ class SyncTest {
         File(RuntimeEnvironment.getApplication().filesDir, "att").deleteRecursively()
         assertTrue(runBlocking { NotesEnv.download(a) })
         assertArrayEquals(bytes, AttachmentFiles.read(a.id))
+    }
+
+    @Test
+    fun aDrawingsStrokesGoUpWithItsNoteAndComeDownBeside() {
+        val ink = AttachmentFiles.saveInk(null, """{"w":10,"h":10,"s":[]}""", ByteArray(10) { it.toByte() })
+        NotesEnv.save(NotesEnv.create("Ink", "![drawing](att:${ink.id})").copy(attachments = listOf(ink)))
+        sync()
+        val sent = other.notes().values.single { it["title"].str() == "Ink" }["attachments"]!!.jsonArray.single().jsonObject
+        assertEquals(10, sent["strokes"]!!.jsonObject["w"].str()!!.toInt())
+
+        val later = System.currentTimeMillis() + 60_000
+        other.put("/actions/notes/sync", """{"notes":[{"id":"web-ink","title":"Web ink","body":"","updated_at":$later,
+            "attachments":[{"id":"ink-2","kind":"ink","mime":"image/png","strokes":{"w":20,"h":5,"s":[]}}]}]}""")
+        sync()
+        assertEquals(20, InkCodec.decode(AttachmentFiles.strokes("ink-2"))!!.w)
+        assertEquals(null, NotesEnv.get("web-ink")!!.attachments.single().strokes)
     }
 
     @Test

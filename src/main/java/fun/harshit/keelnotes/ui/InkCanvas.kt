@@ -16,6 +16,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,6 +28,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
@@ -154,7 +156,7 @@ fun InkEditor(
                         sync()
                     },
                     contentDescription = "Undo",
-                    enabled = strokes.isNotEmpty() || history.canUndo,
+                    enabled = history.canUndo,
                     tint = if (history.canUndo) AppTheme.current().textPrimary else AppTheme.current().textSecondary,
                     icon = PhosphorIcons.iconFor("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack,
                 )
@@ -358,9 +360,12 @@ fun InkEditor(
                 }
             }
 
+            // The row scrolls, so the widths and the pen-only toggle stay in reach on a narrow
+            // phone.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .horizontalScroll(rememberScrollState())
                     .padding(horizontal = Spacing.xs, vertical = Spacing.md),
                 horizontalArrangement = Arrangement.spacedBy(Spacing.md),
                 verticalAlignment = Alignment.CenterVertically,

@@ -172,10 +172,9 @@ fun NoteEditor(
                 if (att == null) {
                     snack.show("Couldn't attach the image")
                 } else {
-                    attachments.value = attachments.value + att
-                    // Committed at once because attachment changes do not restart the autosave
-                    // effect.
-                    commit()
+                    // Referenced in the body at the cursor and committed at once, because
+                    // attachment changes do not restart the autosave effect.
+                    addAttachment(attachments, body, noteId, noteTitle, tags, pinned, noteTopic, savedAt, att, "photo")
                 }
             }
         }
@@ -190,12 +189,11 @@ fun NoteEditor(
         pendingShot.value = null
         if (taken && uri != null) {
             scope.launch {
-                val att = AttachmentFiles.importImage(uri)
+                val att = AttachmentFiles.importImage(uri, "camera")
                 if (att == null) {
                     snack.show("Couldn't attach the photo")
                 } else {
-                    attachments.value = attachments.value + att
-                    commit()
+                    addAttachment(attachments, body, noteId, noteTitle, tags, pinned, noteTopic, savedAt, att, "camera")
                 }
             }
         }
@@ -385,11 +383,16 @@ fun NoteEditor(
             doc,
             { edited, png, _ ->
                 val att = AttachmentFiles.saveInk((target as? InkTarget.Edit)?.att, InkCodec.encode(edited), png)
-                // The attachment with the same id is removed and the saved one appended, so an
-                // edited drawing moves to the end of the list. The note is then committed at once.
-                attachments.value = attachments.value.filterNot { it.id == att.id } + att
                 ink.value = null
-                commit()
+                // An edited drawing keeps its place in the body: the attachment with the same id is
+                // removed and the saved one appended, so it moves to the end of the list. A new
+                // one is referenced at the cursor. The note is then committed at once.
+                if (target is InkTarget.Edit) {
+                    attachments.value = attachments.value.filterNot { it.id == att.id } + att
+                    commit()
+                } else {
+                    addAttachment(attachments, body, noteId, noteTitle, tags, pinned, noteTopic, savedAt, att, "drawing")
+                }
             },
             { ink.value = null },
         )

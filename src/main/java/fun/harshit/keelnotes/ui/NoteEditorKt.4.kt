@@ -34,7 +34,7 @@ import `fun`.harshit.keelnotes.data.formatTags
 import `fun`.harshit.keelnotes.data.parseTags
 import kotlinx.coroutines.CoroutineScope
 
-private fun addAttachment(
+internal fun addAttachment(
     attachments: MutableState<List<Attachment>>,
     body: MutableState<TextFieldValue>,
     noteId: String,

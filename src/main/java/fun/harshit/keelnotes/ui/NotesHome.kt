@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -397,6 +398,7 @@ private fun NoteCard(note: Note, selected: Boolean, topic: Topic?, actions: Note
                 if (note.pinned) Components.Icon(NotesIcons.pin, "Pinned", tint = AppTheme.current().accent)
                 Components.IconAction({ menu.expanded.value = true }, "Actions for $title", icon = more().icon)
             }
+            thumbOf(note.attachments)?.let { NoteThumb(it, Modifier.fillMaxWidth().height(Sizes.base * 2)) }
             val body = preview(note)
             if (body.isNotEmpty()) {
                 Text(body, color = AppTheme.current().textSecondary, maxLines = 4, overflow = TextOverflow.Ellipsis, style = AppTheme.current().typography.bodySmall)
