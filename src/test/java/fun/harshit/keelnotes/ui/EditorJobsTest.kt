@@ -75,6 +75,8 @@ class EditorJobsTest {
         screen.type("#food, Home")
         screen.tap("#errands")
         assertTrue(screen.fields().toString(), "[field: #food #home #errands]" in screen.fields())
+        Thread.sleep(800) // the autosave's quiet period
+        screen.settle()
         assertEquals(listOf("food", "home", "errands"), note("Shopping").tags)
     }
 
@@ -83,6 +85,8 @@ class EditorJobsTest {
         val topic = NotesEnv.addTopic("Travel", "violet")!!
         val screen = startApp().newNote("Lisbon")
         screen.tap("Travel")
+        Thread.sleep(800)
+        screen.settle()
         assertEquals(topic.id, note("Lisbon").topic)
         screen.tap("Back to notes")
         screen.tap("Lisbon")
