@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class Screen(private val activity: () -> ComponentActivity) {
@@ -133,7 +134,8 @@ class Screen(private val activity: () -> ComponentActivity) {
         shadowOf(Looper.getMainLooper()).idle()
         if (activity().composeScene == null) return
         repeat((ms / 40).coerceAtLeast(1).toInt()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with the scene's, so the app's delays run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
             clock += 40_000_000L
             scene.render(clock)
             Thread.sleep(10)

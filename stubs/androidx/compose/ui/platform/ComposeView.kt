@@ -3,6 +3,7 @@
 // activity's screen (its configuration's screen size in dp, at its display density). The content
 // gets the Android composition locals: LocalContext (the activity), LocalView (this view) and
 // LocalConfiguration (the activity's configuration), and the platform clipboard as LocalClipboardManager.
+// Its effects and coroutines run on the main thread (the main looper), as on a phone.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -14,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 
 class ComposeView(context: Context) : View(context) {
 
@@ -43,6 +45,9 @@ class ComposeView(context: Context) : View(context) {
                 (config.screenWidthDp * density).roundToInt(),
                 (config.screenHeightDp * density).roundToInt(),
                 Density(density, config.fontScale),
+                // As on a phone, the content's effects and coroutines run on the main thread: work
+                // that leaves it (a picture decoded on IO) comes back through the main looper.
+                coroutineContext = Dispatchers.Main.immediate,
                 content = hosted,
             )
         }

@@ -54,7 +54,6 @@ class EditorJobsTest {
         assertEquals(count, NotesEnv.items.size)
 
         screen.newNote("Trip plan", "pack the bags")
-        Thread.sleep(800) // the autosave's quiet period, in real time as the device's
         screen.settle()
         assertTrue(screen.shown().toString(), screen.shown().containsAll(listOf("(3 words)", "Saved")))
         assertEquals("pack the bags", note("Trip plan").body)
@@ -75,7 +74,6 @@ class EditorJobsTest {
         screen.type("#food, Home")
         screen.tap("#errands")
         assertTrue(screen.fields().toString(), "[field: #food #home #errands]" in screen.fields())
-        Thread.sleep(800) // the autosave's quiet period
         screen.settle()
         assertEquals(listOf("food", "home", "errands"), note("Shopping").tags)
     }
@@ -85,7 +83,6 @@ class EditorJobsTest {
         val topic = NotesEnv.addTopic("Travel", "violet")!!
         val screen = startApp().newNote("Lisbon")
         screen.tap("Travel")
-        Thread.sleep(800)
         screen.settle()
         assertEquals(topic.id, note("Lisbon").topic)
         screen.tap("Back to notes")
@@ -138,7 +135,6 @@ class EditorJobsTest {
         screen.tap("Preview")
         val boxes = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
         screen.tapAt(boxes[1].boundsInRoot.center)
-        Thread.sleep(800)
         screen.settle()
         assertEquals("- [x] socks\n- [x] hat", note("Packing").body)
     }
@@ -172,7 +168,7 @@ class EditorJobsTest {
         screen.tap("Preview")
         val words = screen.find("Quiet words")!!.boundsInRoot.center
         screen.tapAt(words)
-        screen.settle(80)
+        screen.settle(200) // past the 40 ms that a double tap's second touch must wait, within its 300 ms
         screen.tapAt(words)
         screen.settle()
         assertFalse("(Back to notes)" in screen.shown())

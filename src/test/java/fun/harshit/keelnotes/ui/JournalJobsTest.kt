@@ -122,7 +122,6 @@ class JournalJobsTest {
         // The prompt starts the entry; it is saved 700 ms after the edit.
         screen.tap(prompt)
         assertFalse("Prompt of the day" in screen.shown())
-        Thread.sleep(800)
         screen.settle()
         assertEquals("$prompt\n\n", NotesEnv.journalFor(day.toString())!!.body)
 
@@ -164,7 +163,6 @@ class JournalJobsTest {
         val written = screen.daysWritten()
         screen.tap("Write about your day")
         screen.type("Ran")
-        Thread.sleep(800)
         screen.settle()
         assertTrue(screen.shown().toString(), "(3 day streak)" in screen.shown())
         assertEquals(written + 1, screen.daysWritten())
@@ -201,7 +199,6 @@ class JournalJobsTest {
             screen.tap("Rough")
             screen.tap("Write about your day")
             screen.type("Rain all day")
-            Thread.sleep(800)
             screen.tap("Sync now")
             screen.settle(3000)
             val sent = notes(server).getValue(Journal.idFor(day))
