@@ -13,7 +13,6 @@
 package `fun`.harshit.keelnotes.ui
 
 import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -245,18 +244,12 @@ fun NoteEditor(
     // Rebuilt on each composition, so the wide-code label always shows the current setting.
     val menuItems = listOf(
         MenuItem("Share", onClick = {
-            commit()
-            val text = listOf(noteTitle.value, body.value.text).filter { it.isNotBlank() }.joinToString("\n\n")
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-            context.startActivity(Intent.createChooser(send, null))
+            saveNote(noteId, noteTitle, body, tags, pinned, noteTopic, attachments, savedAt, context)
         }, icon = RoundedIcons.getShare()),
         MenuItem("Wider code in preview: ${if (NotesEnv.wideCode) "on" else "off"}",
             onClick = { NotesEnv.updateWideCode(!NotesEnv.wideCode) }, icon = NotesIcons.code),
         MenuItem("Move to Trash", onClick = {
-            commit()
-            NotesEnv.trash(noteId)
-            snack.show("Moved to Trash")
-            onSave()
+            saveAndExit(noteId, snack, onSave, noteTitle, body, tags, pinned, noteTopic, attachments, savedAt)
         }, true, icon = RoundedIcons.getDelete()),
     )
 

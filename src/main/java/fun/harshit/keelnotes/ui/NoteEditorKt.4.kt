@@ -12,6 +12,7 @@
 package `fun`.harshit.keelnotes.ui
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
@@ -116,6 +117,43 @@ internal fun commit(
     }
     // When the save is skipped above, savedAt keeps its old value.
     savedAt.longValue = NotesEnv.save(note).updatedAt
+}
+
+/** The editor's Share: the note is saved, then its title and body (blank ones left out) are sent. */
+internal fun saveNote(
+    noteId: String,
+    title: MutableState<String>,
+    body: MutableState<TextFieldValue>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String?>,
+    attachments: MutableState<List<Attachment>>,
+    savedAt: MutableLongState,
+    context: Context,
+) {
+    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+    val text = listOf(title.value, body.value.text).filter { it.isNotBlank() }.joinToString("\n\n")
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, null))
+}
+
+/** The editor's Move to Trash: the note is saved, then trashed, then the editor is done with it. */
+internal fun saveAndExit(
+    noteId: String,
+    snack: SnackHost,
+    onDone: () -> Unit,
+    title: MutableState<String>,
+    body: MutableState<TextFieldValue>,
+    tags: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    summary: MutableState<String?>,
+    attachments: MutableState<List<Attachment>>,
+    savedAt: MutableLongState,
+) {
+    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+    NotesEnv.trash(noteId)
+    snack.show("Moved to Trash")
+    onDone()
 }
 
 private fun ignoreFlag(flag: Boolean): Unit = Unit
