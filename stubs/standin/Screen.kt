@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-class Screen(private val activity: () -> ComponentActivity) {
+class Screen(val activity: () -> ComponentActivity) {
     /** The scene's clock, in nanoseconds. */
     private var clock = 0L
 

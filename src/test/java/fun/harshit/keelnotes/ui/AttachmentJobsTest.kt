@@ -16,9 +16,10 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.content.FileProvider
 import `fun`.harshit.keelnotes.AttachmentFiles
-import `fun`.harshit.keelnotes.MainActivity
-import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.RobolectricTests
+import `fun`.harshit.keelnotes.newNote
+import `fun`.harshit.keelnotes.note
+import `fun`.harshit.keelnotes.startApp
 import `fun`.harshit.keelnotes.data.InkCodec
 import java.awt.image.BufferedImage
 import java.io.File
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,15 +41,6 @@ import standin.Screen
 @Category(RobolectricTests::class)
 class AttachmentJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var activity: MainActivity
-
-    /** MainActivity as the launcher starts it, then a new note titled [title] from the quick row. */
-    private fun newNote(title: String): Screen {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return Screen { activity }.apply { settle(); tap("Note"); tap("Title"); type(title) }
-    }
-
-    private fun note(title: String) = NotesEnv.items.single { it.title == title }
 
     /** Lets the app's background work (decoding, the 700 ms autosave) finish until [done]. */
     private fun Screen.until(done: () -> Boolean) {
@@ -72,10 +63,10 @@ class AttachmentJobsTest {
 
     @Test
     fun aPickedPhotoIsStoredUprightAndFittedThenShownInTheNoteZoomedAndInTheList() {
-        val screen = newNote("Beach")
+        val screen = startApp().newNote("Beach")
         screen.tap("Insert a photo")
         assertEquals(MediaStore.ACTION_PICK_IMAGES, screen.started().single().action)
-        activity.answerLaunch(Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg(2400, 1200, ExifInterface.ORIENTATION_ROTATE_90))))
+        screen.activity().answerLaunch(Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg(2400, 1200, ExifInterface.ORIENTATION_ROTATE_90))))
         screen.until { note("Beach").attachments.isNotEmpty() }
         val att = note("Beach").attachments.single()
         assertEquals(listOf<Any>("image", 800, 1600), listOf(att.kind, att.w, att.h))
@@ -93,12 +84,12 @@ class AttachmentJobsTest {
 
     @Test
     fun aPhotoTakenIsAttachedAndWithoutACameraTheAppSaysSo() {
-        val screen = newNote("Shot")
+        val screen = startApp().newNote("Shot")
         screen.tap("Take a photo")
         val output = screen.started().single().getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("fun.harshit.keelnotes.files", output.authority)
         app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(300, 200).readBytes()) }
-        activity.answerLaunch(Activity.RESULT_OK)
+        screen.activity().answerLaunch(Activity.RESULT_OK)
         screen.until { note("Shot").attachments.isNotEmpty() }
         assertEquals("![camera](att:${note("Shot").attachments.single().id})", note("Shot").body.trim())
 
@@ -112,8 +103,7 @@ class AttachmentJobsTest {
     fun pasteInsertsTextTurnsHtmlIntoMarkdownAndAttachesAnImage() {
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "plain words"))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen { activity }.also { it.settle() }
+        val screen = startApp()
         screen.tap("Paste")
         screen.tap("Title")
         screen.type("Pasted")
@@ -134,7 +124,7 @@ class AttachmentJobsTest {
 
     @Test
     fun aDrawingIsSavedAsInkThenDrawnAgainFromTheZoomedImage() {
-        val screen = newNote("Sketch")
+        val screen = startApp().newNote("Sketch")
         screen.tap("Draw by hand")
         val middle = screen.find("Draw with a finger or a pen")!!.boundsInRoot.center
         val right = middle + Offset(200f, 0f)

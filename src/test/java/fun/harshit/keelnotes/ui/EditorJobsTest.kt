@@ -8,9 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import `fun`.harshit.keelnotes.MainActivity
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.RobolectricTests
+import `fun`.harshit.keelnotes.newNote
+import `fun`.harshit.keelnotes.note
 import `fun`.harshit.keelnotes.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.Screen
 
@@ -26,16 +26,6 @@ import standin.Screen
 @RunWith(RobolectricTestRunner::class)
 @Category(RobolectricTests::class)
 class EditorJobsTest {
-    /** A new note from the quick row, with [title] and then [body] typed in. */
-    private fun Screen.newNote(title: String, body: String = ""): Screen {
-        tap("Note")
-        if (title.isNotEmpty()) tap("Title").also { type(title) }
-        if (body.isNotEmpty()) tap("Write in Markdown").also { type(body) }
-        return this
-    }
-
-    private fun note(title: String) = NotesEnv.items.single { it.title == title }
-
     /** The body field (the last field in Write), its text and selection set as a keyboard would. */
     private fun Screen.setBody(text: String, selection: IntRange? = null) {
         fun field() = nodes().last { SemanticsProperties.EditableText in it.config }.config
@@ -151,8 +141,8 @@ class EditorJobsTest {
 
     @Test
     fun fullScreenHidesTheChromeAndBarsUntilThePillLeavesIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen { activity }.also { it.settle() }.newNote("", "Quiet words")
+        val screen = startApp().newNote("", "Quiet words")
+        val activity = screen.activity()
         val bars = WindowInsets.Type.systemBars()
         fun barsShown() = activity.window.insetsController!!.requestedVisibleTypes and bars == bars
         screen.tap("Full screen")

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.RobolectricTests
 import `fun`.harshit.keelnotes.data.CodeZoom
+import `fun`.harshit.keelnotes.newNote
 import `fun`.harshit.keelnotes.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,12 +30,7 @@ import standin.Screen
 @Category(RobolectricTests::class)
 class PreviewJobsTest {
     /** A new note from the quick row with [body] typed in, shown in Preview. */
-    private fun preview(body: String): Screen = startApp().apply {
-        tap("Note")
-        tap("Write in Markdown")
-        type(body)
-        tap("Preview")
-    }
+    private fun preview(body: String): Screen = startApp().newNote("", body).apply { tap("Preview") }
 
     /** The span styles of the text shown as [text], by the (trimmed) words they cover. */
     private fun Screen.spans(text: String): Map<String, SpanStyle> =
