@@ -7,14 +7,21 @@
 package standin
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.ContentValues
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.provider.MediaStore
+import android.text.Html
+import androidx.compose.ui.geometry.Offset
+import androidx.core.content.FileProvider
 import com.example.appearance.AppearanceProvider
 import `fun`.harshit.keelnotes.MainActivity
 import `fun`.harshit.keelnotes.NotesEnv
 import java.io.File
-import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -36,6 +44,11 @@ object Device {
     }
 }
 
+/** The authority of another app's files, as it shares them. */
+private const val FILES = "standin.files"
+
+// A phone draws for real: a drawing saved as PNG, a picture decoded, plain views drawn to the screen.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class DeviceSession {
     private lateinit var controller: ActivityController<MainActivity>
@@ -48,8 +61,10 @@ class DeviceSession {
         TokenProvider.token = token
         Robolectric.setupContentProvider(TokenProvider::class.java, TokenProvider.AUTHORITY)
         Robolectric.buildContentProvider(AppearanceProvider::class.java).create("com.example.appearance")
+        // Another app's files, which it hands on through the clipboard (`clip`).
+        Robolectric.buildContentProvider(FileProvider::class.java).create(FILES)
         NotesEnv.settings.putString("server_url", server.url)
-        println("sync server: ${server.url}")
+        println("sync server: ${server.url} (token $token)")
         start(launchIntent())
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -89,7 +104,51 @@ class DeviceSession {
     private fun command(cmd: String, arg: String): Boolean {
         val activity = controller.get()
         when (cmd) {
-            "tap" -> println(if (screen.tap(arg)) "tapped '$arg'" else "nothing on screen shows '$arg'")
+            "tap" -> when (val at = points(arg).singleOrNull()) {
+                null -> println(if (screen.tap(arg)) "tapped '$arg'" else "nothing on screen shows '$arg'")
+                else -> {
+                    screen.tapAt(at)
+                    println("tapped at $arg")
+                    screen.settle()
+                }
+            }
+            "drag" -> {
+                val at = points(arg)
+                if (at.size != 2) return println("drag takes x1 y1 x2 y2, in dp").let { true }
+                screen.drag(at[0], at[1])
+                println("dragged $arg")
+                screen.settle()
+            }
+            "rotate" -> {
+                val land = activity.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+                RuntimeEnvironment.setQualifiers(if (land) "+w891dp-h411dp-land" else "+w411dp-h891dp-port")
+                controller.configurationChange()
+                println("turned the phone to " + if (land) "landscape" else "portrait")
+                screen.settle()
+            }
+            "appearance" -> {
+                val app = RuntimeEnvironment.getApplication()
+                app.contentResolver.insert(Uri.parse("content://com.example.appearance/appearance"), ContentValues().apply { put("json", arg) })
+                println("the companion app stores the appearance $arg")
+                screen.settle()
+            }
+            "clip" -> {
+                val file = File(arg).absoluteFile
+                if (!file.isFile) return println("no such file: $arg").let { true }
+                val ext = file.extension.lowercase()
+                val clip = when (ext) {
+                    "png", "jpg", "jpeg", "gif", "webp", "bmp" -> ClipData(
+                        ClipDescription(file.name, arrayOf("image/" + if (ext == "jpg") "jpeg" else ext)),
+                        ClipData.Item(FileProvider.getUriForFile(activity, FILES, file)),
+                    )
+                    "html", "htm" -> file.readText().let { html ->
+                        ClipData.newHtmlText(file.name, Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString(), html)
+                    }
+                    else -> ClipData.newPlainText(file.name, file.readText())
+                }
+                activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(clip)
+                println("another app copied $arg (${clip.description.getMimeType(0)})")
+            }
             "type" -> println(if (screen.type(arg.replace("\\n", "\n"))) "typed '$arg'" else "no field has the focus: tap one first")
             "back" -> {
                 val closed = screen.back()
@@ -124,7 +183,7 @@ class DeviceSession {
             "png" -> {
                 val file = File(arg.ifEmpty { "screen.png" })
                 file.absoluteFile.parentFile?.mkdirs()
-                file.writeBytes(screen.scene.render(System.nanoTime()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+                file.writeBytes(screen.png())
                 return println("saved the screen to $file").let { true }
             }
             "screen" -> Unit
@@ -144,12 +203,20 @@ class DeviceSession {
             }
             "quit", "exit" -> return false
             else -> return println(
-                "commands: tap <text or description>, type <text>, back, broadcast <action>, pick <file>, " +
-                    "cancel, wait [ms], png [file], screen, restart, crash, quit",
+                "commands: tap <text or description> | <x> <y>, drag <x1> <y1> <x2> <y2>, type <text>, back, " +
+                    "broadcast <action>, pick <file>, cancel, clip <file>, appearance <json>, rotate, wait [ms], " +
+                    "png [file], screen, restart, crash, quit",
             ).let { true }
         }
         show()
         return true
+    }
+
+    /** The points in the scene's pixels that [arg] gives as x y pairs in dp; empty unless it is only such pairs. */
+    private fun points(arg: String): List<Offset> {
+        val n = arg.split(' ').filter { it.isNotEmpty() }.map { it.toFloatOrNull() ?: return emptyList() }
+        val density = controller.get().resources.displayMetrics.density
+        return if (n.size % 2 != 0) emptyList() else n.chunked(2).map { (x, y) -> Offset(x * density, y * density) }
     }
 
     private fun show() {

@@ -4,6 +4,8 @@
 package standin
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +24,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import java.io.ByteArrayOutputStream
+import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -57,11 +63,21 @@ class Screen(val activity: () -> ComponentActivity) {
         out
     }
 
-    private fun SemanticsNode.label(): String? =
+    private fun SemanticsNode.label(): String? = words() ?: control()
+
+    private fun SemanticsNode.words(): String? =
         config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
             ?: config.getOrNull(SemanticsProperties.EditableText)?.text
             ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
             ?: config.getOrNull(SemanticsActions.OnClick)?.label
+
+    /** A control that shows no text, by its role and state, e.g. `Switch: on`, so a finger can find it. */
+    private fun SemanticsNode.control(): String? {
+        val role = config.getOrNull(SemanticsProperties.Role) ?: return null
+        if (generateSequence(children) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { it.words() != null }) return null
+        val state = config.getOrNull(SemanticsProperties.ToggleableState)
+        return if (state == null) "$role" else "$role: ${if (state == ToggleableState.On) "on" else "off"}"
+    }
 
     /**
      * The node whose text or description is [text]; failing that, the first that contains it. The
@@ -83,21 +99,50 @@ class Screen(val activity: () -> ComponentActivity) {
         var node = find(text) ?: return false
         // What lies outside its scrolling row or column is swiped into view first, as a finger would.
         val box = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
-        val at = node.positionInRoot + Offset(node.size.width / 2f, node.size.height / 2f)
+        val at = node.pointOf(text, node.positionInRoot + Offset(node.size.width / 2f, node.size.height / 2f))
         if (box != null && !box.boundsInRoot.contains(at)) {
             box.config[SemanticsActions.ScrollBy].action?.invoke(at.x - box.boundsInRoot.center.x, at.y - box.boundsInRoot.center.y)
             settle()
             node = find(text) ?: return false
         }
-        tapAt(node.boundsInRoot.center)
+        tapAt(node.pointOf(text, node.boundsInRoot.center))
         settle()
         return true
+    }
+
+    /**
+     * Where a finger taps this node to reach [text]: the centre of that part's glyphs when it is part of
+     * a longer text (a link in a paragraph); the rim of a control whose middle holds another control (a
+     * switch inside a button); else [middle].
+     */
+    private fun SemanticsNode.pointOf(text: String, middle: Offset): Offset {
+        val words = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        val start = words?.indexOf(text, ignoreCase = true) ?: -1
+        val layout = ArrayList<TextLayoutResult>().also { config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }
+        val inner = children.firstOrNull { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(middle) }
+        return when {
+            start >= 0 && text.length < words!!.length && layout.isNotEmpty() ->
+                positionInRoot + layout[0].getPathForRange(start, start + text.length).getBounds().center
+            inner != null -> Offset((boundsInRoot.left + inner.boundsInRoot.left) / 2f, middle.y)
+            else -> middle
+        }
     }
 
     /** A finger's tap at [at]. */
     fun tapAt(at: Offset) {
         scene.sendPointerEvent(PointerEventType.Press, at, type = PointerType.Touch)
         scene.sendPointerEvent(PointerEventType.Release, at, type = PointerType.Touch)
+    }
+
+    /** A finger's drag from [from] to [to], moving in small steps as a finger does. */
+    fun drag(from: Offset, to: Offset) {
+        val steps = ((to - from).getDistance() / 8f).toInt().coerceAtLeast(1)
+        scene.sendPointerEvent(PointerEventType.Press, from, type = PointerType.Touch)
+        for (i in 1..steps) {
+            scene.sendPointerEvent(PointerEventType.Move, from + (to - from) * (i.toFloat() / steps), type = PointerType.Touch)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scene.sendPointerEvent(PointerEventType.Release, to, type = PointerType.Touch)
     }
 
     /** Types [text] at the cursor of the focused field; false when no field has the focus. */
@@ -129,6 +174,15 @@ class Screen(val activity: () -> ComponentActivity) {
         return handled || scene.semanticsOwners.size < layers || layers == 1
     }
 
+    /** The screen as a PNG: the Compose scene, or else the activity's plain views (such as the crash report). */
+    fun png(): ByteArray {
+        activity().composeScene?.let { return it.render(clock).encodeToData(EncodedImageFormat.PNG)!!.bytes }
+        val root = activity().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+
     /** Lets the app run for [ms] of its time: main-thread work, background work and animation frames. */
     fun settle(ms: Long = 1200) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -150,12 +204,10 @@ class Screen(val activity: () -> ComponentActivity) {
     fun shown(): List<String> = if (activity().composeScene == null) views().map { it.text.toString() } else nodes().mapNotNull { n ->
         val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
         val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
-        val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
         when {
             edit != null -> "[field: $edit]" + if (n.config.getOrNull(SemanticsProperties.Focused) == true) "*" else ""
             text != null -> text
-            desc != null -> "($desc)"
-            else -> n.config.getOrNull(SemanticsActions.OnClick)?.label?.let { "($it)" }
+            else -> n.label()?.let { "($it)" }
         }
     }
 }

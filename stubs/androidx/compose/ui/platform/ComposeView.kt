@@ -2,7 +2,8 @@
 // ComponentActivity whose content is hosted in the activity's ImageComposeScene, sized like the
 // activity's screen (its configuration's screen size in dp, at its display density). The content
 // gets the Android composition locals: LocalContext (the activity), LocalView (this view) and
-// LocalConfiguration (the activity's configuration), and the platform clipboard as LocalClipboardManager.
+// LocalConfiguration (the activity's configuration), the platform clipboard as LocalClipboardManager,
+// and the activity's saveable state as LocalSaveableStateRegistry.
 // Its effects and coroutines run on the main thread (the main looper), as on a phone.
 package androidx.compose.ui.platform
 
@@ -12,6 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
@@ -32,6 +34,7 @@ class ComposeView(context: Context) : View(context) {
                 LocalView provides this,
                 LocalConfiguration provides activity.resources.configuration,
                 LocalClipboardManager provides AndroidClipboardManager(activity),
+                LocalSaveableStateRegistry provides activity.saveableState,
                 content = content,
             )
         }
