@@ -84,8 +84,8 @@ class Screen(val activity: () -> ComponentActivity) {
      * top layer is searched first, as a finger reaches what is drawn over the rest.
      */
     fun find(text: String): SemanticsNode? {
-        val all = layers().reversed().flatten().filter { it.label() != null }
-        return all.firstOrNull { it.label() == text } ?: all.firstOrNull { it.label()!!.contains(text, ignoreCase = true) }
+        val all = layers().reversed().flatten().mapNotNull { n -> n.label()?.let { n to it } }
+        return (all.firstOrNull { it.second == text } ?: all.firstOrNull { it.second.contains(text, ignoreCase = true) })?.first
     }
 
     /** Taps what shows [text]; false when nothing does. */
