@@ -191,7 +191,8 @@ class Screen(val activity: () -> ComponentActivity) {
             // The main looper's clock moves with the scene's, so the app's delays run out.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
             clock += 40_000_000L
-            scene.render(clock)
+            // The frame is drawn and let go, as a phone's screen shows it; a kept frame holds its native pixels until a GC.
+            scene.render(clock).close()
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
