@@ -13,6 +13,8 @@ import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.Html
@@ -21,7 +23,9 @@ import androidx.core.content.FileProvider
 import com.example.appearance.AppearanceProvider
 import `fun`.harshit.keelnotes.MainActivity
 import `fun`.harshit.keelnotes.NotesEnv
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -65,6 +69,7 @@ class DeviceSession {
         Robolectric.buildContentProvider(FileProvider::class.java).create(FILES)
         NotesEnv.settings.putString("server_url", server.url)
         println("sync server: ${server.url} (token $token)")
+        bootGraphics()
         start(launchIntent())
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -82,6 +87,22 @@ class DeviceSession {
         }
         if (!controller.get().isDestroyed) controller.pause().stop().destroy()
         server.stop()
+    }
+
+    /**
+     * A phone's runtime looked up its java.nio classes at boot. Robolectric's native graphics look them
+     * up (JniConstants) on the first native call that needs them, and when that call is made on a worker
+     * thread (the app decodes pictures on Dispatchers.IO) the lookup can fail and abort the process. So
+     * the device makes those calls here first, on the main thread: pixels copied to a buffer and back,
+     * and a small picture decoded.
+     */
+    private fun bootGraphics() {
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        val pixels = ByteBuffer.allocate(bitmap.byteCount)
+        bitmap.copyPixelsToBuffer(pixels)
+        bitmap.copyPixelsFromBuffer(pixels.rewind())
+        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        BitmapFactory.decodeByteArray(png, 0, png.size)
     }
 
     private fun launchIntent(): Intent? {
