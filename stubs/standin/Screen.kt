@@ -176,7 +176,7 @@ class Screen(val activity: () -> ComponentActivity) {
 
     /** The screen as a PNG: the Compose scene, or else the activity's plain views (such as the crash report). */
     fun png(): ByteArray {
-        activity().composeScene?.let { return it.render(clock).encodeToData(EncodedImageFormat.PNG)!!.bytes }
+        activity().composeScene?.let { return it.render(clock).use { frame -> frame.encodeToData(EncodedImageFormat.PNG)!!.bytes } }
         val root = activity().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
