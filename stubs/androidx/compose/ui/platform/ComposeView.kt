@@ -4,10 +4,13 @@
 // gets the Android composition locals: LocalContext (the activity), LocalView (this view) and
 // LocalConfiguration (the activity's configuration), the platform clipboard as LocalClipboardManager,
 // and the activity's saveable state as LocalSaveableStateRegistry.
-// Its effects and coroutines run on the main thread (the main looper), as on a phone.
+// Its effects and coroutines run on the main thread (the main looper), as on a phone; so does the
+// work that Compose's desktop runtime posts to its UI thread (see MainThreadEvents).
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -16,6 +19,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
+import java.awt.event.InvocationEvent
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 
@@ -42,6 +49,7 @@ class ComposeView(context: Context) : View(context) {
         if (scene != null) {
             scene.setContent(hosted)
         } else {
+            MainThreadEvents // from now on, Compose's UI-thread work runs on the main looper
             val config = activity.resources.configuration
             val density = activity.resources.displayMetrics.density
             activity.composeScene = ImageComposeScene(
@@ -54,5 +62,21 @@ class ComposeView(context: Context) : View(context) {
                 content = hosted,
             )
         }
+    }
+}
+
+/**
+ * Compose's desktop runtime posts its UI-thread work (such as the layout rect tracking's delayed
+ * dispatch) to the AWT event thread, the thread a desktop window lays out on. The scene here lays out
+ * on the main thread, so that work is handed on to the main looper, as a phone's Handler runs it:
+ * run on the AWT thread, it changed the rect list while a layout pass on the main thread used it.
+ */
+private object MainThreadEvents : EventQueue() {
+    init {
+        Toolkit.getDefaultToolkit().systemEventQueue.push(this)
+    }
+
+    override fun dispatchEvent(event: AWTEvent) {
+        if (event is InvocationEvent) Handler(Looper.getMainLooper()).post(event::dispatch) else super.dispatchEvent(event)
     }
 }
