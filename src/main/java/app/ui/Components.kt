@@ -465,7 +465,7 @@ object Components {
                         .weight(1f)
                         .padding(horizontal = Spacing.sm, vertical = Spacing.sm)
                         .onFocusChanged { j0_.value = it.isFocused },
-                    enabled = clearable,
+                    enabled = true,
                     readOnly = false,
                     textStyle = AppTheme.current().typography.bodyLarge.copy(color = AppTheme.current().textPrimary),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),

@@ -14,10 +14,10 @@ public abstract class IconSizes {
 
    static {
       small = 28.0F;
-      medium = 52.0F;
-      large = 58.0F;
-      xlarge = 44.0F;
-      // At class init, touchTarget and minTarget copy xlarge (44) and medium (52).
+      medium = 44.0F;
+      large = 52.0F;
+      xlarge = 58.0F;
+      // At class init, touchTarget and minTarget copy xlarge (58) and medium (44).
       touchTarget = xlarge;
       minTarget = medium;
    }

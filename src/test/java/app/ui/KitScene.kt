@@ -7,9 +7,11 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.RuntimeEnvironment
@@ -60,5 +62,11 @@ fun ImageComposeScene.click(text: String) {
     sendPointerEvent(PointerEventType.Move, at)
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
+    render(1_000_000_000L)
+}
+
+/** Puts [text] in the scene's text field, as the keyboard's input connection does. */
+fun ImageComposeScene.type(text: String) {
+    nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     render(1_000_000_000L)
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.example.appearance.AppearanceProvider
 import `fun`.harshit.keelnotes.RobolectricTests
@@ -43,6 +44,14 @@ class KitTest {
         assertEquals(false, scene.selected("Pinned"))
         scene.click("Pinned")
         assertEquals(true, scene.selected("Pinned"))
+    }
+
+    @Test
+    fun searchFieldWithoutAClearButtonStillTakesTyping() {
+        var query by mutableStateOf("")
+        val scene = kitScene { Components.SearchField(query, { query = it }, Modifier, "Search notes", {}, false) }
+        scene.type("milk")
+        assertEquals("milk", query)
     }
 
     @Test
