@@ -277,9 +277,11 @@ object NotesEnv {
         override fun saveStrokes(id: String, json: String) = AttachmentFiles.saveStrokes(id, json)
 
         override fun onMerged() {
-            // Merged notes are saved to disk here, and topics are only refreshed in memory.
+            // Merged notes and topics are saved to disk here.
             changedAfterMerge()
             topicItems = topicStore.all()
+            val topics = topicItems
+            writerExecutor.execute { runCatching { FileIo.writeAtomic(topicFile, TopicCodec.encodeAll(topics)) } }
         }
 
         override suspend fun upload(a: Attachment, bytes: ByteArray): String? = withContext(Dispatchers.IO) {

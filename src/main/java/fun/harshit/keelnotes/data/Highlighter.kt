@@ -190,7 +190,7 @@ object Highlighter {
                     // A dot continues a number only when a digit follows: "1.5" is one token, but
                     // "3.toString" stops at the dot. Letters are accepted, so "0xFF" and "10L"
                     // stay whole.
-                    if (s[e] == '.') { if (e + 1 < s.length && !s[e + 1].isDigit()) break }
+                    if (s[e] == '.') { if (e + 1 >= s.length || !s[e + 1].isDigit()) break }
                     e++
                 }
                 emit(Tok.Num, i, e); i = e; continue

@@ -279,11 +279,11 @@ fun JournalDayView(
             placeholder = "Write about your day",
         )
 
-        // For example, 12 words and 3 days gives "12 words · 3 days written". The days part is
-        // left out when the count is 0.
+        // For example, 12 words and 3 days gives "12 words · 3 days written", and one day "1 day
+        // written". The days part is left out when the count is 0.
         val tally = buildString {
             append("$wordCount ${if (wordCount == 1) "word" else "words"}")
-            if (daysWritten > 0) append(" \u00b7 $daysWritten days written")
+            if (daysWritten > 0) append(" \u00b7 $daysWritten ${if (daysWritten == 1) "day" else "days"} written")
         }
         Text(tally, color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelLarge)
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -447,7 +448,7 @@ internal fun TableBlock(table: MdBlock.Table, atts: List<Attachment>, onAtt: (At
     // Wide tables get fixed column widths and scroll sideways.
     val scroll = cols > 3
     val frame = Modifier.fillMaxWidth().shapeIndication(RoundedCornerShape(Sizes.radiusMedium()))
-    Column(if (scroll) frame.horizontalScroll(rememberScrollState()) else frame) {
+    Column(if (scroll) frame.horizontalScroll(rememberScrollState()).width(IntrinsicSize.Max) else frame) {
         (listOf(table.header) + table.rows).forEachIndexed { r, cells ->
             Row(Modifier.padding(horizontal = Spacing.small)) {
                 for (c in 0 until cols) {

@@ -107,9 +107,8 @@ fun NoteEditor(
     val noteTitle = rememberSaveable(noteId) { mutableStateOf(existing?.title.orEmpty()) }
     val tags = rememberSaveable(noteId) { tagsState(existing) }
     val pinned = rememberSaveable(noteId) { mutableStateOf(existing?.pinned ?: false) }
-    // An existing note with no topic also falls back to the [topic] argument, because of the elvis
-    // operator.
-    val noteTopic: MutableState<String?> = rememberSaveable(noteId) { mutableStateOf(existing?.topic ?: topic) }
+    // Only a brand-new note takes the [topic] argument; an existing note keeps its own, even none.
+    val noteTopic: MutableState<String?> = rememberSaveable(noteId) { mutableStateOf(if (existing != null) existing.topic else topic) }
     // The saver keeps the selection and caret along with the text, so both survive recreation.
     val body = rememberSaveable(noteId, stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue(existing?.body.orEmpty()))

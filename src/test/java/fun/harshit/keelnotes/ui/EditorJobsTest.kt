@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import `fun`.harshit.keelnotes.MainActivity
 import `fun`.harshit.keelnotes.NotesEnv
 import `fun`.harshit.keelnotes.RobolectricTests
 import `fun`.harshit.keelnotes.newNote
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.Screen
 
@@ -79,6 +81,18 @@ class EditorJobsTest {
         screen.tap("Lisbon")
         val chip = screen.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Travel" }
         assertEquals(true, generateSequence(chip) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Selected) })
+    }
+
+    @Test
+    fun aNoteSharedWhileATopicFiltersTheListKeepsHavingNoTopic() {
+        NotesEnv.addTopic("Travel", "violet")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = Screen { controller.get() }.also { it.settle() }
+        screen.tap("Travel")
+        controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Tips").putExtra(Intent.EXTRA_TEXT, "Pack light"))
+        screen.settle()
+        assertTrue(screen.shown().toString(), "[field: Tips]" in screen.fields())
+        assertEquals(null, note("Tips").topic)
     }
 
     @Test
