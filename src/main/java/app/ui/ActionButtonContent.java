@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes Components.Icon with the captured arguments.
 public final class ActionButtonContent implements Function2 {
-   public final ImageVector style;
-   public final String label;
+   public final ImageVector imageVector;
+   public final String contentDescription;
    public final Modifier modifier;
-   public final long color;
-   public final float alpha;
-   public final int flags;
-   public final int bits;
+   public final long tint;
+   public final float size;
+   public final int changed;
+   public final int defaults;
 
-   public ActionButtonContent(ImageVector style, String label, Modifier modifier, long color, float alpha, int flags1, int bits) {
-      this.style = style;
-      this.label = label;
+   public ActionButtonContent(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, float size, int changed, int defaults) {
+      this.imageVector = imageVector;
+      this.contentDescription = contentDescription;
       this.modifier = modifier;
-      this.color = color;
-      this.alpha = alpha;
-      this.flags = flags1;
-      this.bits = bits;
+      this.tint = tint;
+      this.size = size;
+      this.changed = changed;
+      this.defaults = defaults;
    }
 
    /**
@@ -35,8 +35,8 @@ public final class ActionButtonContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The captured flags go on with their lowest bit set, and bits passes through unchanged.
-      Components.Icon(style, label, modifier, color, alpha, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), bits);
+      // The captured changed flags go on with their lowest bit set, and defaults passes through unchanged.
+      Components.Icon(imageVector, contentDescription, modifier, tint, size, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Emits one menu item per entry in $items. Clicking an item runs onDismiss first and then the
- * item's own source action.
+ * item's own onClick.
  */
 public final class ActionListContent implements Function3 {
     public final boolean $enabled;
@@ -31,26 +31,25 @@ public final class ActionListContent implements Function3 {
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((((Number) obj3).intValue() & 17) == 16) {
             Composer composer = (Composer) obj2;
-            Composer composerImpl = composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         List list = this.$items;
         Function0 onDismiss = this.$onDismiss;
-        // Elements must be IconSpec2 or the loop throws ClassCastException. An empty list emits
+        // Elements must be MenuEntry or the loop throws ClassCastException. An empty list emits
         // nothing.
-        for (IconSpec2 iconSpec2 : (List<IconSpec2>) list) {
+        for (MenuEntry entry : (List<MenuEntry>) list) {
             Composer itemComposer = (Composer) obj2;
             ComposableLambda icon;
             // The entry's icon, when it has one, gets the icon slot; at most one icon slot is built
             // per item.
-            if (iconSpec2.extras != null) {
+            if (entry.icon != null) {
                 // Each branch opens a group with its own key and closes it. Keep them paired and
                 // the keys distinct.
                 itemComposer.startReplaceGroup(-1108248193);
-                icon = ComposableLambdaKt.rememberComposableLambda(-1461600983, true, new MenuItemSlot(iconSpec2, 1), itemComposer, 54);
+                icon = ComposableLambdaKt.rememberComposableLambda(-1461600983, true, new MenuItemSlot(entry, 1), itemComposer, 54);
                 itemComposer.endReplaceGroup();
             } else {
                 itemComposer.startReplaceGroup(4234261);
@@ -62,14 +61,14 @@ public final class ActionListContent implements Function3 {
             ComposableLambda leadingIcon = this.$enabled ? null : icon;
             ComposableLambda trailingIcon = this.$enabled ? icon : null;
             Modifier itemModifier = ComposeCalls.padding(Modifier.Companion, Spacing.md(), 0.0f);
-            ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1655477166, true, new MenuItemSlot(iconSpec2, 0), (Composer) obj2, 54);
+            ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1655477166, true, new MenuItemSlot(entry, 0), itemComposer, 54);
             itemComposer.startReplaceGroup(-1108236218);
             // The click action is rebuilt only when onDismiss or the item changes. `|` makes both
             // checks run every pass.
-            boolean changed = itemComposer.changed(onDismiss) | itemComposer.changed(iconSpec2);
+            boolean changed = itemComposer.changed(onDismiss) | itemComposer.changed(entry);
             Object onClick = itemComposer.rememberedValue();
             if (changed || onClick == Composer.Companion.getEmpty()) {
-                onClick = new DispatchAction(onDismiss, 1, iconSpec2);
+                onClick = new DispatchAction(onDismiss, 1, entry);
                 itemComposer.updateRememberedValue(onClick);
             }
             Function0 clickAction = (Function0) onClick;

@@ -26,9 +26,9 @@ public final class AddItemAction implements Function1 {
      * Both kinds install a single CustomAction labelled with text. They differ only in the second
      * argument to InvokeThenTrue: 0 for kind 0, 1 for anything else.
      */
-    @Override public final Object invoke(Object settings) {
+    @Override public final Object invoke(Object receiverArg) {
         Unit unit = Unit.INSTANCE;
-        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) settings;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
         switch (kind) {
             case 0: {
                 List list = CollectionsKt.listOf(new CustomAccessibilityAction(text, new InvokeThenTrue(onAdd, 0)));

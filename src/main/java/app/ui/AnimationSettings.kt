@@ -49,9 +49,9 @@ object AnimationSettings {
                 appContext.contentResolver.registerContentObserver(
                     Settings.Global.getUriFor(Settings.Global.ANIMATOR_DURATION_SCALE),
                     false,
-                    ContentChangeObserver(handler)
+                    AnimatorScaleObserver(handler)
                 )
-                val receiver = ThemeChangeReceiver()
+                val receiver = PowerSaveModeReceiver()
                 val filter = IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     appContext.registerReceiver(

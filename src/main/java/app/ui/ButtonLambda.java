@@ -15,36 +15,36 @@ import kotlin.jvm.functions.Function3;
 public final class ButtonLambda implements Function2 {
     public final int caseId;
 
-    public final String text;
+    public final String title;
 
-    public final Function0 onClick;
+    public final Function0 onDismiss;
 
-    public final String label;
+    public final String confirmLabel;
 
-    public final Function0 onLongClick;
+    public final Function0 onConfirm;
 
-    public final String tag;
+    public final String dismissLabel;
 
-    public final String description;
+    public final String message;
 
-    public final boolean enabled;
+    public final boolean destructive;
 
-    public final Function3 contentPadding;
+    public final Function3 content;
 
     public final int changedBits;
 
     public final int defaultBits;
 
-    public ButtonLambda(String text, Function0 onClick, String label, Function0 onLongClick, String tag, String description, boolean enabled, Function3 contentPadding, int changedBits, int defaultBits, int caseId) {
+    public ButtonLambda(String title, Function0 onDismiss, String confirmLabel, Function0 onConfirm, String dismissLabel, String message, boolean destructive, Function3 content, int changedBits, int defaultBits, int caseId) {
         this.caseId = caseId;
-        this.text = text;
-        this.onClick = onClick;
-        this.label = label;
-        this.onLongClick = onLongClick;
-        this.tag = tag;
-        this.description = description;
-        this.enabled = enabled;
-        this.contentPadding = contentPadding;
+        this.title = title;
+        this.onDismiss = onDismiss;
+        this.confirmLabel = confirmLabel;
+        this.onConfirm = onConfirm;
+        this.dismissLabel = dismissLabel;
+        this.message = message;
+        this.destructive = destructive;
+        this.content = content;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;
     }
@@ -58,14 +58,14 @@ public final class ButtonLambda implements Function2 {
                 // Only changedBits gets the low bit and is converted. defaultBits is passed raw,
                 // and the incoming int is discarded.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                Components.Dialog(text, onClick, label, onLongClick, tag, description, enabled, contentPadding, it, updatedChanged, defaultBits);
+                Components.Dialog(title, onDismiss, confirmLabel, onConfirm, dismissLabel, message, destructive, content, it, updatedChanged, defaultBits);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                Components.Dialog(text, onClick, label, onLongClick, tag, description, enabled, contentPadding, it, updatedChanged, defaultBits);
+                Components.Dialog(title, onDismiss, confirmLabel, onConfirm, dismissLabel, message, destructive, content, it, updatedChanged, defaultBits);
                 return Unit.INSTANCE;
             }
         }

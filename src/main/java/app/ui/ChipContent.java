@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays Components.ActionChip (the action item) with the captured arguments.
+ * Replays Components.ActionChip with the captured arguments.
  */
 public final class ChipContent implements Function2 {
     public final int $$changed;
@@ -18,13 +18,13 @@ public final class ChipContent implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
     public final boolean $selected;
-    public final Modifier $this_ActionItem;
+    public final Modifier $modifier;
     public final String $title;
 
     public ChipContent(String title, Function0 onClick, Modifier modifier, boolean enabled, boolean selected, long contentColor, int changed, int defaults) {
         this.$title = title;
         this.$onClick = onClick;
-        this.$this_ActionItem = modifier;
+        this.$modifier = modifier;
         this.$enabled = enabled;
         this.$selected = selected;
         this.$contentColor = contentColor;
@@ -39,9 +39,7 @@ public final class ChipContent implements Function2 {
         // Only the changed mask gets the low bit set and passes through updateChangedFlags. selected
         // and the defaults have no place in ActionChip.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        long contentColor = this.$contentColor;
-        int defaults = this.$$default;
-        Components.ActionChip(this.$title, this.$onClick, this.$enabled, contentColor, this.$this_ActionItem, composer, updatedChanged);
+        Components.ActionChip(this.$title, this.$onClick, this.$enabled, this.$contentColor, this.$modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

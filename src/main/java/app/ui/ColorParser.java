@@ -18,10 +18,10 @@ public final class ColorParser {
         if (str == null) {
             return null;
         }
-        String trimmed = StringsKt.trim((CharSequence) str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         if (trimmed == null) return null;
         // After removing "#", only 6 or 8 hex digits are accepted.
-        String colorString = StringsKt.removePrefix(trimmed, (CharSequence) "#");
+        String colorString = StringsKt.removePrefix(trimmed, "#");
         int length = colorString.length();
         if (length != 6 && length != 8) {
             return null;
@@ -40,9 +40,9 @@ public final class ColorParser {
     /**
      * Helper function to safely get a float from JSONObject.
      */
-    public static Float optFloatValue(JSONObject json, String str) {
+    public static Float optFloatValue(JSONObject json, String key) {
         // Same NaN-to-null rule as optNullableFloat.
-        double value = json.optDouble(str, Double.NaN);
+        double value = json.optDouble(key, Double.NaN);
         Double boxed = Double.isNaN(value) ? null : Double.valueOf(value);
         if (boxed != null) {
             return Float.valueOf((float) boxed.doubleValue());

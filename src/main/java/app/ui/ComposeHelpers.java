@@ -1,8 +1,6 @@
 package app.ui;
 
-import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -12,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeHelpers {
     static {
-        Object companion = KeyboardOptions.Companion;
         ComposeCalls.keyboardOptions(9);
         ComposeCalls.keyboardOptions(3);
     }
@@ -24,21 +21,20 @@ public abstract class ComposeHelpers {
     public static Modifier withOptions(Modifier modifier,
                                     final MenuState state,
                                     Function0 clickAction,
-                                    Shape dVar,
-                                    String str
+                                    Shape shape,
+                                    String label
     ) {
         Object role = ComposeCalls.buttonRole();
         ResetAction showMenu = new ResetAction(0, state);
-        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new OptionsMenuElement(clickAction, true, dVar, role, str, 0.985F, showMenu, "More options"));
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new OptionsMenuElement(clickAction, true, shape, role, label, 0.985F, showMenu, "More options"));
     }
 
     /**
      * Applies a ToggleModifier with color 0, disabled and unselected, using the medium radius as
      * max elevation.
      */
-    public static final Modifier withHorizontalPadding(Modifier modifier) {
+    public static final Modifier withEntrance(Modifier modifier) {
         float radius = Sizes.radiusMedium();
-        ProvidableCompositionLocal titleStyle = Typography.titleStyle;
         return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new ToggleModifier(0L, false, false, radius));
     }
 
@@ -47,17 +43,16 @@ public abstract class ComposeHelpers {
      * by the two group ends.
      */
     public static final MenuState rememberMenuState(Composer composer) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startReplaceGroup(1063507185);
-        composerImpl.startReplaceGroup(-1992349121);
-        Object remembered = composerImpl.rememberedValue();
+        composer.startReplaceGroup(1063507185);
+        composer.startReplaceGroup(-1992349121);
+        Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new MenuState();
-            composerImpl.updateRememberedValue(remembered);
+            composer.updateRememberedValue(remembered);
         }
         MenuState menuState = (MenuState) remembered;
-        composerImpl.endReplaceGroup();
-        composerImpl.endReplaceGroup();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return menuState;
     }
 }

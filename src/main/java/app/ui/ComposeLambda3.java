@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.compose.animation.core.AnimatableKt;
-import androidx.compose.animation.core.CubicBezierEasing;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.material3.SnackbarData;
@@ -37,38 +36,35 @@ public final class ComposeLambda3 implements Function3 {
                 // Snackbar content for the given snackbar data
                 SnackbarData data = (SnackbarData) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = ((Number) obj3).intValue();
+                int changed = ((Number) obj3).intValue();
                 // When bits 0x6 of the flags are clear, they are filled in: 4 if changed(data) is
                 // true, else 2.
-                if ((intValue & 6) == 0) {
-                    intValue |= ((Composer) composer).changed(data) ? 4 : 2;
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(data) ? 4 : 2;
                 }
                 // Skipping is considered only when the masked value is 18 (0x12): bits 0x10 and
                 // 0x2 set, bit 0x1 clear. For example, 0x12 qualifies and 0x14 does not. No group
                 // has been started yet, so returning here leaves the groups balanced.
-                if ((intValue & 0x13) == 18) {
-                    Composer impl = (Composer) composer;
-                    if (impl.getSkipping()) {
-                        impl.skipToGroupEnd();
+                if ((changed & 0x13) == 18) {
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // Each branch starts one group under its own key and ends it before returning.
                 if (ActionMenus.isClarityTheme()) {
-                    Composer impl = (Composer) composer;
-                    impl.startReplaceGroup(-2033503902);
-                    Components.Snackbar(data, impl, intValue & 0xe);
-                    impl.endReplaceGroup();
+                    composer.startReplaceGroup(-2033503902);
+                    Components.Snackbar(data, composer, changed & 0xe);
+                    composer.endReplaceGroup();
                 } else {
-                    Composer impl = (Composer) composer;
-                    impl.startReplaceGroup(1385925370);
-                    Shape shape = Palette.accent();
+                    composer.startReplaceGroup(1385925370);
+                    Shape shape = CornerShapes.medium();
                     long containerColor = AppTheme.current().surface();
                     long contentColor = AppTheme.current().textPrimary();
                     long actionColor = AppTheme.current().accent();
                     ComposeCalls.materialSnackbar(data, ComposeCalls.padding(Modifier.Companion, Sizes.radiusLarge(), Sizes.radiusLarge()), shape, containerColor,
-                            contentColor, actionColor, impl, intValue & 0xe);
-                    impl.endReplaceGroup();
+                            contentColor, actionColor, composer, changed & 0xe);
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }
@@ -77,45 +73,43 @@ public final class ComposeLambda3 implements Function3 {
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                Composer impl = (Composer) composer;
                 // Four group starts here are matched by four group ends; the last one closes the
                 // outer group just before the return.
-                impl.startReplaceGroup(-495502286);
-                impl.startReplaceGroup(299425734);
-                Object cached = impl.rememberedValue();
+                composer.startReplaceGroup(-495502286);
+                composer.startReplaceGroup(299425734);
+                Object cached = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (cached == empty) {
-                    CubicBezierEasing easing = MotionSpecs.easeOut;
                     // The progress holder is created only when the slot holds the empty marker.
                     // When motion is reduced the entrance is skipped: it starts at 1.0 instead of 0.0.
                     cached = AnimatableKt.Animatable(MotionSpecs.isMotionReduced() ? 1.0F : 0.0F, 0.01F);
-                    impl.updateRememberedValue(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 Animatable progress = (Animatable) cached;
-                impl.endReplaceGroup();
-                impl.startReplaceGroup(299428429);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(299428429);
                 // The effect and the layer block are rebuilt whenever changedInstance(progress)
                 // reports a change, so each one captures the current progress object.
-                boolean changed = impl.changedInstance(progress);
-                Object effect = impl.rememberedValue();
+                boolean changed = composer.changedInstance(progress);
+                Object effect = composer.rememberedValue();
                 if (changed || effect == empty) {
                     effect = Effects.fadeIn(progress);
-                    impl.updateRememberedValue(effect);
+                    composer.updateRememberedValue(effect);
                 }
                 Function2 effectBlock = (Function2) effect;
-                impl.endReplaceGroup();
-                EffectsKt.LaunchedEffect(unit, effectBlock, impl, 6);
-                impl.startReplaceGroup(299431333);
-                boolean changed2 = impl.changedInstance(progress);
-                Object layer = impl.rememberedValue();
+                composer.endReplaceGroup();
+                EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
+                composer.startReplaceGroup(299431333);
+                boolean changed2 = composer.changedInstance(progress);
+                Object layer = composer.rememberedValue();
                 if (changed2 || layer == empty) {
                     layer = new DispatchFunction1(1, progress);
-                    impl.updateRememberedValue(layer);
+                    composer.updateRememberedValue(layer);
                 }
                 Function1 layerBlock = (Function1) layer;
-                impl.endReplaceGroup();
+                composer.endReplaceGroup();
                 Modifier modifier2 = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
-                impl.endReplaceGroup();
+                composer.endReplaceGroup();
                 return modifier2;
             }
         }

@@ -16,36 +16,36 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLambdaWrapper implements Function2 {
     public final int caseId;
 
-    public final String label;
+    public final String text;
 
-    public final Function0 onValueChange;
+    public final Function0 onClick;
 
-    public final Modifier colors;
+    public final Modifier modifier;
 
-    public final ButtonStyle shape;
+    public final ButtonStyle style;
 
-    public final String hint;
+    public final String subLabel;
 
     public final boolean enabled;
 
-    public final String supportingText;
+    public final String description;
 
-    public final ImageVector interactionSource;
+    public final ImageVector icon;
 
     public final int changedBits;
 
     public final int defaultBits;
 
-    public ComposeLambdaWrapper(String label, Function0 onValueChange, Modifier colors, ButtonStyle shape, String hint, boolean enabled, String supportingText, ImageVector interactionSource, int changedBits, int defaultBits, int caseId) {
+    public ComposeLambdaWrapper(String text, Function0 onClick, Modifier modifier, ButtonStyle style, String subLabel, boolean enabled, String description, ImageVector icon, int changedBits, int defaultBits, int caseId) {
         this.caseId = caseId;
-        this.label = label;
-        this.onValueChange = onValueChange;
-        this.colors = colors;
-        this.shape = shape;
-        this.hint = hint;
+        this.text = text;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.style = style;
+        this.subLabel = subLabel;
         this.enabled = enabled;
-        this.supportingText = supportingText;
-        this.interactionSource = interactionSource;
+        this.description = description;
+        this.icon = icon;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;
     }
@@ -59,14 +59,14 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // Only changedBits gets its low bit set before conversion. defaultBits is passed
                 // through untouched.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                Components.Button(label, onValueChange, colors, shape, hint, enabled, supportingText, interactionSource, it, updatedChanged, defaultBits);
+                Components.Button(text, onClick, modifier, style, subLabel, enabled, description, icon, it, updatedChanged, defaultBits);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                Components.Button(label, onValueChange, colors, shape, hint, enabled, supportingText, interactionSource, it, updatedChanged, defaultBits);
+                Components.Button(text, onClick, modifier, style, subLabel, enabled, description, icon, it, updatedChanged, defaultBits);
                 return Unit.INSTANCE;
             }
         }

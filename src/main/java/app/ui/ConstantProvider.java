@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.compose.animation.core.CubicBezierEasing;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 
 // Default-value factory; index selects a composition local default or the icon to build.
@@ -19,30 +17,13 @@ public final class ConstantProvider implements Function0 {
    @Override
    public final Object invoke() {
       return switch (index) {
-         case 0 -> {
-            // The static fields read in cases 0, 1, 2, 5 and 6 do not affect the result; each of
-            // those cases returns a constant.
-            ProvidableCompositionLocal local = WindowSize.local;
-            yield 0;
-         }
-         case 1 -> {
-            ProvidableCompositionLocal local = FlagLocals.local;
-            yield Boolean.FALSE;
-         }
-         case 2 -> {
-            CubicBezierEasing easing = Animations.defaultSpring;
-            yield 0;
-         }
+         case 0 -> 0;
+         case 1 -> Boolean.FALSE;
+         case 2 -> 0;
          case 3 -> Boolean.TRUE;
          case 4 -> Boolean.FALSE;
-         case 5 -> {
-            ProvidableCompositionLocal local = Typography.titleStyle;
-            yield Boolean.FALSE;
-         }
-         case 6 -> {
-            ProvidableCompositionLocal local = Typography.bodyStyle;
-            yield "";
-         }
+         case 5 -> Boolean.FALSE;
+         case 6 -> "";
          // Every call runs RoundedIcons.buildIcon again and nothing is cached here, so a caller that
          // needs one shared instance must keep it.
          case 7 -> RoundedIcons.buildIcon("DsBook",

@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -22,8 +21,7 @@ import kotlinx.coroutines.Job;
 /**
  * One function object for many unrelated one-argument lambdas. Each instance must be built with
  * the caseId whose cast matches the argument it will receive, or the cast throws
- * ClassCastException. (Ids 10 to 29 were lambdas of the data layer, which has no function of their
- * own to call; they are gone.)
+ * ClassCastException.
  */
 public final class DataFunctionAdapter implements Function1 {
     public final int caseId;
@@ -40,17 +38,16 @@ public final class DataFunctionAdapter implements Function1 {
         switch (caseId) {
             case 0: {
                 AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) arg0;
-                CubicBezierEasing easing = MotionSpecs.easeOut;
                 EnterTransition enter = EnterExitTransitionKt.fadeIn(MotionSpecs.tween(200), 0.0f);
                 ExitTransition exit = EnterExitTransitionKt.fadeOut(MotionSpecs.tween(120), 0.0f);
                 return AnimatedContentKt.togetherWith(enter, exit);
             }
             case 1: {
-                GraphicsLayerScope layout = (GraphicsLayerScope) arg0;
+                GraphicsLayerScope layer = (GraphicsLayerScope) arg0;
                 // Both values scale with the density. For density 2, the shadow elevation gets 20
                 // and the vertical translation -8.
-                layout.setShadowElevation(layout.getDensity() * 10);
-                layout.setTranslationY(-(layout.getDensity() * 4));
+                layer.setShadowElevation(layer.getDensity() * 10);
+                layer.setTranslationY(-(layer.getDensity() * 4));
                 return unit;
             }
             case 2: {
@@ -73,8 +70,8 @@ public final class DataFunctionAdapter implements Function1 {
                 return unit;
             }
             case 6: {
-                GraphicsLayerScope layout = (GraphicsLayerScope) arg0;
-                ComposeCalls.offscreen(layout);
+                GraphicsLayerScope layer = (GraphicsLayerScope) arg0;
+                ComposeCalls.offscreen(layer);
                 return unit;
             }
             case 7: {
@@ -100,7 +97,7 @@ public final class DataFunctionAdapter implements Function1 {
                     ComposeCalls.drawRect($this$drawBehind, ComposeCalls.radialGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(theme.secondary(), 0.12f * theme.glowAlpha)), ComposeCalls.box(ColorKt.Color(0L))}), 0.95f * w, 0.45f * h, 0.8f * w));
                     // palette.get(6) needs at least seven palette entries, or it throws
                     // IndexOutOfBoundsException.
-                    ComposeCalls.drawRect($this$drawBehind, ComposeCalls.radialGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(ComposeCalls.argb((Color) theme.getPalette().get(6)), 0.13f * theme.glowAlpha)), ComposeCalls.box(ColorKt.Color(0L))}), 0.3f * w, 0.95f * h, 0.85f * w));
+                    ComposeCalls.drawRect($this$drawBehind, ComposeCalls.radialGradient(ArraysKt.asList(new Color[]{ComposeCalls.box(ComposeCalls.copy(ComposeCalls.argb(theme.getPalette().get(6)), 0.13f * theme.glowAlpha)), ComposeCalls.box(ColorKt.Color(0L))}), 0.3f * w, 0.95f * h, 0.85f * w));
                 }
                 return unit;
             }

@@ -14,18 +14,16 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several actions chosen by kind. The meaning of owner and state depends on kind.
- * Constructor names map scope to owner, capacity to kind and builder to state. (Kinds 3 to 7 were
- * kotlinx.serialization lambdas with no public function to call; they are gone.)
  */
 public final class DispatchAction implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object state;
 
-    public DispatchAction(Object scope, int capacity, Object builder) {
-        this.kind = capacity;
-        this.owner = scope;
-        this.state = builder;
+    public DispatchAction(Object owner, int kind, Object state) {
+        this.kind = kind;
+        this.owner = owner;
+        this.state = state;
     }
 
     @Override
@@ -33,12 +31,12 @@ public final class DispatchAction implements Function0 {
         switch (kind) {
             case 0:
                 ((Function1) owner).invoke("");
-                FocusManager focusOwner = (FocusManager) state;
-                focusOwner.clearFocus(false);
+                FocusManager focusManager = (FocusManager) state;
+                focusManager.clearFocus(false);
                 break;
             case 1:
                 ((Function0) owner).invoke();
-                ((IconSpec2) state).source.invoke();
+                ((MenuEntry) state).onClick.invoke();
                 break;
             case 2:
                 View view = (View) owner;

@@ -1,7 +1,6 @@
 /*
  * Wraps one payload and, by kind, forwards the single invoke argument to a matching operation.
- * These are placing one or several placeables, or scaling a layer from an Animatable value. (Kinds 3
- * to 7 were kotlinx.serialization lambdas with no public function to call; they are gone.) The
+ * These are placing one or several placeables, or scaling a layer from an Animatable value. The
  * payload's type must match the kind, because each branch casts it without checking.
  */
 package app.ui;
@@ -19,9 +18,9 @@ public final class DispatchFunction1 implements Function1 {
     public final int kind;
     public final Object payload;
 
-    public DispatchFunction1(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DispatchFunction1(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -32,16 +31,15 @@ public final class DispatchFunction1 implements Function1 {
                 scope.place((Placeable) this.payload, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 1:
-                GraphicsLayerScope target = (GraphicsLayerScope) value;
+                GraphicsLayerScope layer = (GraphicsLayerScope) value;
                 float floatValue = ((Number) ((Animatable) this.payload).getValue()).floatValue();
-                float fU = RangesKt.coerceIn(floatValue, 0.0f, 1.05f);
-                // Clamping the value to 0..1.05 maps f into 0.92..1.004: 0 gives 0.92, 0.5 gives
-                // 0.96 and 1.05 gives 1.004. The same f goes to both scales, while alpha receives the
-                // value clamped to 0..1.
-                float f = 0.92f + (fU * 0.08f);
-                GraphicsLayerScope layer = target;
-                layer.setScaleX(f);
-                layer.setScaleY(f);
+                float clamped = RangesKt.coerceIn(floatValue, 0.0f, 1.05f);
+                // Clamping the value to 0..1.05 maps scale into 0.92..1.004: 0 gives 0.92, 0.5 gives
+                // 0.96 and 1.05 gives 1.004. The same scale goes to both axes, while alpha receives
+                // the value clamped to 0..1.
+                float scale = 0.92f + (clamped * 0.08f);
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
                 layer.setAlpha(RangesKt.coerceIn(floatValue, 0.0f, 1.0f));
                 return Unit.INSTANCE;
             default:

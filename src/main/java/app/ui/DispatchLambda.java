@@ -16,19 +16,18 @@ public final class DispatchLambda implements Function2 {
     public final Object payload;
     public final Function handler;
     public final Object extra;
-    public final int index;
-    public final int count;
+    public final int changed;
+    public final int defaults;
     /**
-     * Attachment form. Width and spacing are stored in index and count and reach ZoomDialog as its
-     * changed flags and defaults mask.
+     * Attachment form. changed and defaults reach ZoomDialog as its changed flags and defaults mask.
      */
-    public DispatchLambda(Attachment item, Function0 on, Function0 onDismiss, int width, int spacingDp) {
+    public DispatchLambda(Attachment item, Function0 onDismiss, Function0 onOpen, int changed, int defaults) {
         this.kind = 1;
         this.payload = item;
-        this.handler = on;
-        this.extra = onDismiss;
-        this.index = width;
-        this.count = spacingDp;
+        this.handler = onDismiss;
+        this.extra = onOpen;
+        this.changed = changed;
+        this.defaults = defaults;
     }
     /**
      * The preview path ignores the incoming flags: the captured ones go on with their lowest bit
@@ -41,7 +40,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) flagsObj).intValue();
                 MdPreviewKt.ZoomDialog((Attachment) payload,
                         ((Function0) handler), (Function0) extra,
-                        c, RecomposeScopeImplKt.updateChangedFlags(index | 1), count);
+                        c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DrawAction implements Function1 {
     public final int kind;
-    public final State $selectedOffset;
+    public final State $state;
 
     public DrawAction(State state, int kind) {
         this.kind = kind;
-        this.$selectedOffset = state;
+        this.$state = state;
     }
 
     @Override
@@ -25,36 +25,34 @@ public final class DrawAction implements Function1 {
         switch (this.kind) {
             case 0: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
-                float value = ((Number) this.$selectedOffset.getValue()).floatValue();
+                float value = ((Number) this.$state.getValue()).floatValue();
                 layerScope.setAlpha(value);
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawContent = (DrawScope) obj;
-                ComposeCalls.drawRect(drawContent, ComposeCalls.argb((Color) this.$selectedOffset.getValue()));
+                DrawScope drawScope = (DrawScope) obj;
+                ComposeCalls.drawRect(drawScope, ComposeCalls.argb((Color) this.$state.getValue()));
                 return Unit.INSTANCE;
             }
             // Cases 2 and 3 are identical, as are case 1 and the default.
             case 2: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
-                float value = ((Number) this.$selectedOffset.getValue()).floatValue();
-                GraphicsLayerScope layer = layerScope;
-                layer.setScaleX(value);
+                float value = ((Number) this.$state.getValue()).floatValue();
+                layerScope.setScaleX(value);
                 // The state is read a second time rather than reusing value.
-                layer.setScaleY(((Number) this.$selectedOffset.getValue()).floatValue());
+                layerScope.setScaleY(((Number) this.$state.getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 3: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
-                float value = ((Number) this.$selectedOffset.getValue()).floatValue();
-                GraphicsLayerScope layer = layerScope;
-                layer.setScaleX(value);
-                layer.setScaleY(((Number) this.$selectedOffset.getValue()).floatValue());
+                float value = ((Number) this.$state.getValue()).floatValue();
+                layerScope.setScaleX(value);
+                layerScope.setScaleY(((Number) this.$state.getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope drawContent = (DrawScope) obj;
-                ComposeCalls.drawRect(drawContent, ComposeCalls.argb((Color) this.$selectedOffset.getValue()));
+                DrawScope drawScope = (DrawScope) obj;
+                ComposeCalls.drawRect(drawScope, ComposeCalls.argb((Color) this.$state.getValue()));
                 return Unit.INSTANCE;
             }
         }

@@ -12,36 +12,32 @@ import kotlin.jvm.functions.Function2;
 // Restart lambda that re-invokes Components.Chip; both kinds make the same call.
 public final class EditorLambda implements Function2 {
    public final int kind;
-   public final String title;
-   public final boolean enabled;
-   public final Function0 action;
+   public final String label;
+   public final boolean selected;
+   public final Function0 onClick;
    public final Modifier modifier;
-   public final String subtitle;
-   public final Color style;
-   public final boolean visible;
-   public final String hint;
-   /**
-    * width carries the changed flags and height the defaults mask passed to Components.Chip;
-    * neither is a dimension.
-    */
-   public final int width;
-   public final int height;
+   public final String icon;
+   public final Color dotColor;
+   public final boolean enabled;
+   public final String description;
+   public final int changed;
+   public final int defaults;
 
    /**
     * The last argument is kind, and any value other than 0 takes the default branch.
     */
-   public EditorLambda(String title, boolean enabled, Function0 action, Modifier modifier, String subtitle, Color style, boolean visible, String hint, int width, int height, int kind) {
+   public EditorLambda(String label, boolean selected, Function0 onClick, Modifier modifier, String icon, Color dotColor, boolean enabled, String description, int changed, int defaults, int kind) {
       this.kind = kind;
-      this.title = title;
-      this.enabled = enabled;
-      this.action = action;
+      this.label = label;
+      this.selected = selected;
+      this.onClick = onClick;
       this.modifier = modifier;
-      this.subtitle = subtitle;
-      this.style = style;
-      this.visible = visible;
-      this.hint = hint;
-      this.width = width;
-      this.height = height;
+      this.icon = icon;
+      this.dotColor = dotColor;
+      this.enabled = enabled;
+      this.description = description;
+      this.changed = changed;
+      this.defaults = defaults;
    }
 
    @Override
@@ -51,20 +47,16 @@ public final class EditorLambda implements Function2 {
          case 0:
             ((Number)changedArg).intValue();
             // changedArg is ignored, and the captured flags go on with their lowest bit set.
-            int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
-            String chipHint = hint;
-            int defaults = height;
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             Components.Chip(
-               title, enabled, action, modifier, subtitle, style, visible, chipHint, composer, changed, defaults
+               label, selected, onClick, modifier, icon, dotColor, enabled, description, composer, updatedChanged, defaults
             );
             return Unit.INSTANCE;
          default:
             ((Number)changedArg).intValue();
-            int otherChanged = RecomposeScopeImplKt.updateChangedFlags(width | 1);
-            String otherHint = hint;
-            int otherDefaults = height;
+            int otherChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             Components.Chip(
-               title, enabled, action, modifier, subtitle, style, visible, otherHint, composer, otherChanged, otherDefaults
+               label, selected, onClick, modifier, icon, dotColor, enabled, description, composer, otherChanged, defaults
             );
             return Unit.INSTANCE;
       }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Replays Components.OutlinedTextField with the captured arguments it takes (text, change handler,
- * modifier, placeholder, single line); the field order follows the original call.
+ * modifier, placeholder, single line); the other captured fields are not passed on.
  */
 public final class EditorLambda2 implements Function2 {
     public final String text;
@@ -59,7 +59,7 @@ public final class EditorLambda2 implements Function2 {
 
     public final boolean keyboardActions;
 
-    public final Shape interactionSource;
+    public final Shape shape;
 
     public final int changedBits;
 
@@ -69,7 +69,7 @@ public final class EditorLambda2 implements Function2 {
 
     public final int defaultBits;
 
-    public EditorLambda2(String text, Function1 onTextChange, Modifier modifier, String placeholder, String label, String supportingText, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, int minLines, int maxLines, KeyboardOptions textStyleBlock, KeyboardActions shapeBlock, VisualTransformation colors, boolean enabled, boolean readOnly, boolean isError, String prefix, boolean visualTransformation, boolean keyboardOptions, boolean keyboardActions, Shape interactionSource, int changedBits, int changedBits2, int changedBits3, int defaultBits) {
+    public EditorLambda2(String text, Function1 onTextChange, Modifier modifier, String placeholder, String label, String supportingText, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, int minLines, int maxLines, KeyboardOptions textStyleBlock, KeyboardActions shapeBlock, VisualTransformation colors, boolean enabled, boolean readOnly, boolean isError, String prefix, boolean visualTransformation, boolean keyboardOptions, boolean keyboardActions, Shape shape, int changedBits, int changedBits2, int changedBits3, int defaultBits) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.modifier = modifier;
@@ -91,7 +91,7 @@ public final class EditorLambda2 implements Function2 {
         this.visualTransformation = visualTransformation;
         this.keyboardOptions = keyboardOptions;
         this.keyboardActions = keyboardActions;
-        this.interactionSource = interactionSource;
+        this.shape = shape;
         this.changedBits = changedBits;
         this.changedBits2 = changedBits2;
         this.changedBits3 = changedBits3;
@@ -102,11 +102,8 @@ public final class EditorLambda2 implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer it = (Composer) arg0;
         ((Number) arg1).intValue();
-        // Only the first mask gets its low bit set. The second and third are converted as they
-        // are, and defaultBits is passed raw.
+        // Only the first mask is passed on, with its low bit set, and defaultBits is passed raw.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedBits2);
-        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changedBits3);
         Components.OutlinedTextField(text, onTextChange, modifier, placeholder, singleLine, it, updatedChanged, defaultBits);
         return Unit.INSTANCE;
     }

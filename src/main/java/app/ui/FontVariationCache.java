@@ -23,14 +23,13 @@ public abstract class FontVariationCache {
         defaultWeights = LazyKt.lazy(new IconProvider(10));
     }
 
-    public static FontFamily weightVariations(int i) {
-        HashMap map = fontCache;
-        FontFamily fontVariationSettings;
+    public static FontFamily weightVariations(int opsz) {
+        FontFamily family;
         // Lookup and insert happen under one lock, so each size is built once even with concurrent
         // callers.
-        synchronized (map) {
-            Integer key = i;
-            Object cached = map.get(key);
+        synchronized (fontCache) {
+            Integer key = opsz;
+            Object cached = fontCache.get(key);
             if (cached == null) {
                 Iterable iterable = ArraysKt.asList(new Integer[]{400, 500, 600, 700});
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -43,15 +42,15 @@ public abstract class FontVariationCache {
                     }
                     // For example, weightVariations(14) yields weights 400 to 700, each paired
                     // with opsz 14.
-                    FontVariation.Setting[] settings = {FontVariation.INSTANCE.weight(weight), FontVariation.INSTANCE.Setting("opsz", i)};
+                    FontVariation.Setting[] settings = {FontVariation.INSTANCE.weight(weight), FontVariation.INSTANCE.Setting("opsz", opsz)};
                     FontVariation.Settings variationSettings = new FontVariation.Settings(settings);
                     arrayList.add(ComposeCalls.variableFont(fontWeight, variationSettings));
                 }
                 cached = FontFamilyKt.FontFamily(arrayList);
-                map.put(key, cached);
+                fontCache.put(key, cached);
             }
-            fontVariationSettings = (FontFamily) cached;
+            family = (FontFamily) cached;
         }
-        return fontVariationSettings;
+        return family;
     }
 }

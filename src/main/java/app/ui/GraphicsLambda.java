@@ -38,7 +38,7 @@ public final class GraphicsLambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 // Scales and fades the layer according to the animated progress
-                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 boolean fixedScale = this.active;
                 State progress = (State) this.target;
                 float f;
@@ -50,7 +50,6 @@ public final class GraphicsLambda implements Function1 {
                     float range = 1.0f - amount;
                     f = 1.0f - ((Number) progress.getValue()).floatValue() * range;
                 }
-                GraphicsLayerScope layer = scope;
                 layer.setScaleX(f);
                 layer.setScaleY(f);
                 // This value does not depend on active: progress 0 gives 1.0 and progress 1 gives

@@ -1,8 +1,7 @@
 /*
  * Supplies one app-wide value per kind on each invoke. The values are small icons built by
  * RoundedIcons.buildIcon, font families that may fail to load, a name-to-IconSpec map over the
- * PhIcons entries, and a default ThemeSpec. (The kinds that were library and NotesEnv lazy
- * initialisers had no function to call and are gone.) Each call builds its result again.
+ * PhIcons entries, and a default ThemeSpec. Each call builds its result again.
  */
 package app.ui;
 
@@ -24,8 +23,8 @@ import kotlin.jvm.functions.Function0;
 public final class IconProvider implements Function0 {
     public final int kind;
 
-    public IconProvider(int i) {
-        this.kind = i;
+    public IconProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -63,51 +62,51 @@ public final class IconProvider implements Function0 {
             case 8: {
                 // All icon specs, keyed by their name
                 IconSpec[] icons = new IconSpec[45];
-                icons[0] = PhIcons.a;
-                icons[1] = PhIcons.b;
-                icons[2] = PhIcons.c;
-                icons[3] = PhIcons.d;
-                icons[4] = PhIcons.e;
-                icons[5] = PhIcons.f;
-                icons[6] = PhIcons.g;
-                icons[7] = PhIcons.h;
-                icons[8] = PhIcons.i;
-                icons[9] = PhIcons.j;
-                icons[10] = PhIcons.k;
-                icons[11] = PhIcons.l;
-                icons[12] = PhIcons.m;
-                icons[13] = PhIcons.n;
-                icons[14] = PhIcons.o;
-                icons[15] = PhIcons.p;
-                icons[16] = PhIcons.q;
-                icons[17] = PhIcons.r;
-                icons[18] = PhIcons.s;
-                icons[19] = PhIcons.t;
-                icons[20] = PhIcons.u;
-                icons[21] = PhIcons.v;
-                icons[22] = PhIcons.w;
-                icons[23] = PhIcons.x;
-                icons[24] = PhIcons.y;
-                icons[25] = PhIcons.z;
-                icons[26] = PhIcons.A;
-                icons[27] = PhIcons.B;
-                icons[28] = PhIcons.C;
-                icons[29] = PhIcons.D;
-                icons[30] = PhIcons.E;
-                icons[31] = PhIcons.F;
-                icons[32] = PhIcons.G;
-                icons[33] = PhIcons.H;
-                icons[34] = PhIcons.I;
-                icons[35] = PhIcons.J;
-                icons[36] = PhIcons.K;
-                icons[37] = PhIcons.L;
-                icons[38] = PhIcons.M;
-                icons[39] = PhIcons.N;
-                icons[40] = PhIcons.O;
-                icons[41] = PhIcons.P;
-                icons[42] = PhIcons.Q;
-                icons[43] = PhIcons.R;
-                icons[44] = PhIcons.S;
+                icons[0] = PhIcons.magnifyingGlass;
+                icons[1] = PhIcons.gear;
+                icons[2] = PhIcons.arrowClockwise;
+                icons[3] = PhIcons.dotsThree;
+                icons[4] = PhIcons.list;
+                icons[5] = PhIcons.plus;
+                icons[6] = PhIcons.x;
+                icons[7] = PhIcons.caretLeft;
+                icons[8] = PhIcons.check;
+                icons[9] = PhIcons.pencilSimple;
+                icons[10] = PhIcons.trash;
+                icons[11] = PhIcons.shareNetwork;
+                icons[12] = PhIcons.paperPlaneTilt;
+                icons[13] = PhIcons.lock;
+                icons[14] = PhIcons.bell;
+                icons[15] = PhIcons.info;
+                icons[16] = PhIcons.warningCircle;
+                icons[17] = PhIcons.user;
+                icons[18] = PhIcons.star;
+                icons[19] = PhIcons.calendarBlank;
+                icons[20] = PhIcons.caretDown;
+                icons[21] = PhIcons.caretRight;
+                icons[22] = PhIcons.house;
+                icons[23] = PhIcons.bookOpen;
+                icons[24] = PhIcons.chartLineUp;
+                icons[25] = PhIcons.microphone;
+                icons[26] = PhIcons.clock;
+                icons[27] = PhIcons.minus;
+                icons[28] = PhIcons.bookmarkSimple;
+                icons[29] = PhIcons.placeholder30;
+                icons[30] = PhIcons.placeholder31;
+                icons[31] = PhIcons.placeholder32;
+                icons[32] = PhIcons.placeholder33;
+                icons[33] = PhIcons.placeholder34;
+                icons[34] = PhIcons.placeholder35;
+                icons[35] = PhIcons.placeholder36;
+                icons[36] = PhIcons.placeholder37;
+                icons[37] = PhIcons.placeholder38;
+                icons[38] = PhIcons.placeholder39;
+                icons[39] = PhIcons.placeholder40;
+                icons[40] = PhIcons.placeholder41;
+                icons[41] = PhIcons.placeholder42;
+                icons[42] = PhIcons.placeholder43;
+                icons[43] = PhIcons.placeholder44;
+                icons[44] = PhIcons.placeholder45;
                 // The 45 specs become an Iterable. The map is presized from mapCapacity applied to
                 // collectionSizeOrDefault(iterable, 10), raised to at least 16.
                 Iterable iterable = ArraysKt.asList(icons);
@@ -140,8 +139,8 @@ public final class IconProvider implements Function0 {
                 // 11 receives. The five font families are the platform default.
                 return ThemeSpec.create("default", true, ColorKt.Color(4278979090L), ColorKt.Color(4279570719L), ColorKt.Color(4279965224L), ColorKt.Color(4281083202L), ColorKt.Color(4293782008L), ColorKt.Color(4288320437L), ColorKt.Color(4287267750L), ColorKt.Color(4285228165L), ColorKt.Color(4280951616L), ColorKt.Color(4287331574L), ColorKt.Color(4284173252L), ColorKt.Color(4283096704L), ColorKt.Color(4294472049L), ColorKt.Color(4294288676L), ColorKt.Color(4281908728L), ArraysKt.asList(new Color[]{ComposeCalls.box(ColorKt.Color(4287331574L)), ComposeCalls.box(ColorKt.Color(4281193663L)), ComposeCalls.box(ColorKt.Color(4294668677L)), ComposeCalls.box(ColorKt.Color(4281908728L)), ComposeCalls.box(ColorKt.Color(4288931381L)), ComposeCalls.box(ColorKt.Color(4294677052L)), ComposeCalls.box(ColorKt.Color(4293425657L)), ComposeCalls.box(ColorKt.Color(4294626325L))}), ColorKt.Color(4280723098L), ColorKt.Color(4293874512L), ColorKt.Color(0xFFFFFFFFL), new RoundedCornerValues(4, 8, 12, 16, 28, null), new SpacingValues(4, 8, 12, 16, 24, 32), new TextStyles(FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), FontFamily.Companion.getDefault(), 1.0f, false), 1.0f, 0, false, false, BackgroundStyle.Full, ArraysKt.asList(new Color[]{ComposeCalls.box(ColorKt.Color(4278518794L)), ComposeCalls.box(ColorKt.Color(4278913299L)), ComposeCalls.box(ColorKt.Color(4279438628L))}), 1.0f, ThemeExtras.Default);
             default:
-                // Kind 12 does no work and returns Unit, what the other invoke methods here return
-                // after their side effects.
+                // Kinds 9, 12 and above do no work and return Unit, what the other invoke methods
+                // here return after their side effects.
                 return Unit.INSTANCE;
         }
     }

@@ -23,9 +23,8 @@ public abstract class IconSizes {
    }
 
    public static final float iconSize(Composer $composer) {
-      Composer composerImpl = $composer;
-      composerImpl.startReplaceGroup(1818999684);
-      SizeClass sizeClass = WindowSize.current(composerImpl, 0).sizeClass;
+      $composer.startReplaceGroup(1818999684);
+      SizeClass sizeClass = WindowSize.current($composer, 0).sizeClass;
       ThemeExtras extras = AppTheme.current().extras;
       // Size class ordinals 0, 1 and 2 pick the small, medium and large sizes from the theme
       // extras; any other ordinal throws.
@@ -44,7 +43,7 @@ public abstract class IconSizes {
          size = extras.getIconSizeSmall();
       }
 
-      composerImpl.endReplaceGroup();
+      $composer.endReplaceGroup();
       return size;
    }
 }

@@ -36,16 +36,16 @@ public final class IconSpec {
     }
 
     public static ImageVector buildVector(String name, String pathData, boolean mirrorForRtl) {
-        float f = 24;
-        ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, f, f, 256.0f, 256.0f, mirrorForRtl);
-        ArrayList arrayList = new PathParser().pathStringToNodes(pathData, new ArrayList());
+        float sizeDp = 24;
+        ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, sizeDp, sizeDp, 256.0f, 256.0f, mirrorForRtl);
+        ArrayList parsed = new PathParser().pathStringToNodes(pathData, new ArrayList());
         // A null list from the parser falls back to emptyList, so addPath always receives a list.
-        List emptyList = arrayList == null ? CollectionsKt.emptyList() : arrayList;
-        ComposeCalls.addPath(builder, emptyList, 0, "", ComposeCalls.solid(ColorKt.Color(0xFF000000L)), 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
+        List nodes = parsed == null ? CollectionsKt.emptyList() : parsed;
+        ComposeCalls.addPath(builder, nodes, 0, "", ComposeCalls.solid(ColorKt.Color(0xFF000000L)), 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
         return builder.build();
     }
 
     public final ImageVector getIcon() {
-        return (ImageVector) this.regularIcon.getValue();
+        return this.regularIcon.getValue();
     }
 }

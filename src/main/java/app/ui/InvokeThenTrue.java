@@ -13,9 +13,9 @@ public final class InvokeThenTrue implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public InvokeThenTrue(Function0 clickAction, int kind) {
+    public InvokeThenTrue(Function0 action, int kind) {
         this.kind = kind;
-        this.action = clickAction;
+        this.action = action;
     }
 
     @Override

@@ -16,11 +16,9 @@ enum class ButtonStyle { Primary, Secondary, Tonal, Ghost, Destructive }
 
 enum class SheetSize { Medium, Large }
 
-/** A menu entry: label, action, whether it destroys something, optional icon (IconSpec2's shape). */
-typealias MenuEntry = IconSpec2
-
+/** A menu entry: label, action, whether it destroys something, optional icon. */
 fun MenuItem(label: String, onClick: () -> Unit, destructive: Boolean = false, icon: ImageVector? = null): MenuEntry =
-    IconSpec2(label, onClick, destructive, icon, 0)
+    MenuEntry(label, onClick, destructive, icon, 0)
 
 /** The title field's look: a plain field keeps at least a touch target's height. */
 fun Modifier.plainField(): Modifier = heightIn(min = Sizes.touch)

@@ -16,15 +16,15 @@ public final class LabeledContent implements Function2 {
     public final boolean $enabled;
     public final String $hint;
     public final String $label;
-    public final Function0 $onClick;
+    public final Function0 $onBack;
     public final Function0 $onLongClick;
-    public final Modifier $this_ActionBar;
+    public final Modifier $modifier;
     public final String $title;
 
-    public LabeledContent(String title, Modifier modifier, Function0 onClick, Function0 onLongClick, String label, String hint, boolean enabled, int changed) {
+    public LabeledContent(String title, Modifier modifier, Function0 onBack, Function0 onLongClick, String label, String hint, boolean enabled, int changed) {
         this.$title = title;
-        this.$this_ActionBar = modifier;
-        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$onBack = onBack;
         this.$onLongClick = onLongClick;
         this.$label = label;
         this.$hint = hint;
@@ -38,10 +38,9 @@ public final class LabeledContent implements Function2 {
         ((Number) obj2).intValue();
         // Sets the low bit of the captured mask before it passes through updateChangedFlags.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Modifier modifier = this.$this_ActionBar;
-        Function0 onClick = this.$onClick;
-        Function0 onLongClick = this.$onLongClick;
-        Components.ActionBar(this.$title, onClick, modifier, composer, updatedChanged, 0);
+        Modifier modifier = this.$modifier;
+        Function0 onBack = this.$onBack;
+        Components.ActionBar(this.$title, onBack, modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,34 +11,30 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes Components.ToggleRow with the captured arguments.
 public final class ListItemContent implements Function2 {
-   public final Function0 source;
+   public final Function0 onCheckedChange;
    public final String title;
    public final Modifier modifier;
    public final boolean enabled;
    public final long color;
-   public final boolean selected;
+   public final boolean checked;
    public final String subtitle;
    public final Function2 trailing;
-   public final ImageVector extras;
-   /**
-    * width holds the changed flags and height the defaults mask for Components.ToggleRow; neither
-    * is a dimension.
-    */
-   public final int width;
-   public final int height;
+   public final ImageVector icon;
+   public final int changedBits;
+   public final int defaultBits;
 
-   public ListItemContent(Function0 source, String title, Modifier modifier, boolean enabled, long color, boolean selected, String subtitle, Function2 trailing, ImageVector extras, int width, int height) {
-      this.source = source;
+   public ListItemContent(Function0 onCheckedChange, String title, Modifier modifier, boolean enabled, long color, boolean checked, String subtitle, Function2 trailing, ImageVector icon, int changedBits, int defaultBits) {
+      this.onCheckedChange = onCheckedChange;
       this.title = title;
       this.modifier = modifier;
       this.enabled = enabled;
       this.color = color;
-      this.selected = selected;
+      this.checked = checked;
       this.subtitle = subtitle;
       this.trailing = trailing;
-      this.extras = extras;
-      this.width = width;
-      this.height = height;
+      this.icon = icon;
+      this.changedBits = changedBits;
+      this.defaultBits = defaultBits;
    }
 
    @Override
@@ -47,11 +43,9 @@ public final class ListItemContent implements Function2 {
       ((Number)changedArg).intValue();
       // changedArg is ignored, and the captured flags go on with their lowest bit set. The
       // arguments follow ToggleRow's parameter order (checked, change handler, text, modifier, icon).
-      int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
-      ImageVector rowExtras = extras;
-      int defaults = height;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
       Components.ToggleRow(
-         selected, source, title, modifier, rowExtras, composer, changed, defaults
+         checked, onCheckedChange, title, modifier, icon, composer, changed, defaultBits
       );
       return Unit.INSTANCE;
    }

@@ -41,7 +41,7 @@ public final class MarkdownContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind != 0) {
             Composer composer = (Composer) obj;
-            int changed = ((Number) obj2).intValue();
+            ((Number) obj2).intValue();
             // MdPreview's attachment image: id, alt text, the note's attachments, the tap.
             MdPreviewKt.AttImage((String) this.prefix, (String) this.title, (List) this.urls, (Function1) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
             return Unit.INSTANCE;

@@ -15,24 +15,23 @@ public final class MeasureLambda implements Function3 {
     public final Object invoke(Object scope_param, Object measurable, Object constraints) {
         MeasureScope scope = (MeasureScope) scope_param;
         Measurable widthMeasurable = (Measurable) measurable;
-        Object constraints2 = constraints;
         int targetWidth;
-        int toaInt = widthMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE);
-        if (ComposeCalls.hasBoundedWidth(constraints2)) {
+        int intrinsicWidth = widthMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+        if (ComposeCalls.hasBoundedWidth(constraints)) {
             // With a bounded width the child is asked for at least the max width. Example:
             // intrinsic 80 with max 200 gives 200, and intrinsic 300 stays 300.
-            targetWidth = Math.max(toaInt, ComposeCalls.maxWidth(constraints2));
+            targetWidth = Math.max(intrinsicWidth, ComposeCalls.maxWidth(constraints));
         } else {
-            targetWidth = toaInt;
+            targetWidth = intrinsicWidth;
         }
 
         // Min width is capped at the target so the child constraints are never inverted.
-        Placeable p0 = ComposeCalls.measure(widthMeasurable, ComposeCalls.copyConstraints(constraints2, Math.min(ComposeCalls.minWidth(constraints2), targetWidth), targetWidth));
+        Placeable placeable = ComposeCalls.measure(widthMeasurable, ComposeCalls.copyConstraints(constraints, Math.min(ComposeCalls.minWidth(constraints), targetWidth), targetWidth));
         // Reported width is clamped back into the incoming range, with the upper bound never below
         // min. Example: child 300 with max 200 reports 200.
-        int width = RangesKt.coerceIn(p0.getWidth(), ComposeCalls.minWidth(constraints2), Math.max(ComposeCalls.minWidth(constraints2), ComposeCalls.maxWidth(constraints2)));
-        int height = p0.getHeight();
-        DispatchFunction1 placer = new DispatchFunction1(0, p0);
+        int width = RangesKt.coerceIn(placeable.getWidth(), ComposeCalls.minWidth(constraints), Math.max(ComposeCalls.minWidth(constraints), ComposeCalls.maxWidth(constraints)));
+        int height = placeable.getHeight();
+        DispatchFunction1 placer = new DispatchFunction1(0, placeable);
         return scope.layout(width, height, MapsKt.emptyMap(), placer);
     }
 }

@@ -37,29 +37,29 @@ public final class NetworkRequestTask implements Function0<Object> {
     public final Object source;
     public final Object extra;
     /**
-     * Stop form. The observer is unregistered only when isPhase is true; the handler task is
+     * Stop form. The observer is unregistered only when unregister is true; the handler task is
      * removed either way.
      */
-    public NetworkRequestTask(Handler h, StartupTask task, boolean isPhase, Context ctx, ThemeChangeObserver onChange) {
+    public NetworkRequestTask(Handler handler, StartupTask task, boolean unregister, Context ctx, ThemeChangeObserver observer) {
         kind = 0;
-        target = h;
+        target = handler;
         payload = task;
-        flag = isPhase;
+        flag = unregister;
         source = ctx;
-        extra = onChange;
+        extra = observer;
     }
     /**
-     * Request form. safePath holds the HTTP method and is compared against "GET", and stableKey
+     * Request form. method holds the HTTP method and is compared against "GET", and cacheKey
      * names the cache entry.
      */
-    public NetworkRequestTask(Call call, boolean conditional, String safePath, ApiClient stallThenPay,
-                    String stableKey, CoroutineScope continuation) {
+    public NetworkRequestTask(Call call, boolean conditional, String method, ApiClient client,
+                    String cacheKey, CoroutineScope scope) {
         kind = 1;
         target = call;
         flag = conditional;
-        payload = safePath;
-        source = stallThenPay;
-        extra = stableKey;
+        payload = method;
+        source = client;
+        extra = cacheKey;
     }
     @Override public final Object invoke() {
         switch (kind) {
@@ -67,17 +67,17 @@ public final class NetworkRequestTask implements Function0<Object> {
                 try {
                     Handler handler = (Handler) target;
                     StartupTask task = (StartupTask) payload;
-                    boolean isPhase = flag;
+                    boolean unregister = flag;
                     Context ctx = (Context) source;
-                    ThemeChangeObserver onChange = (ThemeChangeObserver) extra;
+                    ThemeChangeObserver observer = (ThemeChangeObserver) extra;
                     // Removing the queued task first means a pending debounced run does not fire
                     // after stopping.
                     handler.removeCallbacks(task);
-                    if (isPhase) {
+                    if (unregister) {
                         try {
                             // Unregister errors are captured and dropped, so stopping still
                             // returns Unit.
-                            ctx.getContentResolver().unregisterContentObserver(onChange);
+                            ctx.getContentResolver().unregisterContentObserver(observer);
                         } catch (Throwable t) {
                             ResultKt.createFailure(t);
                         }
@@ -89,13 +89,13 @@ public final class NetworkRequestTask implements Function0<Object> {
                     // Runs on a background thread.
                     Call call = (Call) target;
                     boolean conditional = flag;
-                    String safePath = (String) payload;
-                    ApiClient stallThenPay = (ApiClient) source;
-                    String stableKey = (String) extra;
-                    Response req = call.execute();
+                    String method = (String) payload;
+                    ApiClient client = (ApiClient) source;
+                    String cacheKey = (String) extra;
+                    Response response = call.execute();
                     Throwable failure = null;
                     try {
-                        ResponseBody body = req.body();
+                        ResponseBody body = response.body();
                         String raw;
                         if (body != null) {
                             raw = body.string();
@@ -113,23 +113,23 @@ public final class NetworkRequestTask implements Function0<Object> {
                         boolean success;
                         // 401 and 403 always throw, even for a cacheable GET. Example: 403 with no
                         // server message gives "Token rejected (403).".
-                        if (req.code() != 401 && req.code() != 403) {
-                            success = req.isSuccessful();
+                        if (response.code() != 401 && response.code() != 403) {
+                            success = response.isSuccessful();
                         } else {
                             if (serverMessage == null) {
-                                serverMessage = "Token rejected (" + req.code() + ").";
+                                serverMessage = "Token rejected (" + response.code() + ").";
                             }
-                            throw new ApiException(serverMessage, req.code());
+                            throw new ApiException(serverMessage, response.code());
                         }
 
                         JsonElement data;
                         if (!success) {
                             // Retryable GET failures fall back to the cached body when there is one.
-                            if (conditional && safePath.equals("GET")
-                                    && (req.code() >= 500 || req.code() == 408 || req.code() == 429)) {
+                            if (conditional && method.equals("GET")
+                                    && (response.code() >= 500 || response.code() == 408 || response.code() == 429)) {
                                 // Cache is read only when conditional is set; a null result falls
                                 // through to the error.
-                                JsonElement cached = ApiClient.readCache(stallThenPay, stableKey);
+                                JsonElement cached = ApiClient.readCache(client, cacheKey);
                                 if (cached != null) {
                                     return cached;
                                 }
@@ -139,13 +139,11 @@ public final class NetworkRequestTask implements Function0<Object> {
                             // busy"; without a message it is "Server error 500".
                             String errorText;
                             if (serverMessage != null) {
-                                errorText = "Server error " + req.code() + ": " + serverMessage;
+                                errorText = "Server error " + response.code() + ": " + serverMessage;
                             } else {
-                                StringBuilder builder = new StringBuilder("Server error ");
-                                builder.append(req.code());
-                                errorText = builder.toString();
+                                errorText = "Server error " + response.code();
                             }
-                            throw new ApiException(errorText, req.code());
+                            throw new ApiException(errorText, response.code());
                         }
 
                         // A blank successful body yields JsonNull rather than a parse error.
@@ -162,11 +160,11 @@ public final class NetworkRequestTask implements Function0<Object> {
                         }
 
                         // Successful GET bodies are written to the cache file.
-                        if (safePath.equals("GET")) {
+                        if (method.equals("GET")) {
                             // Cache write errors are swallowed so a good response is still
                             // returned; a null cache file skips the write.
                             try {
-                                File cacheFile = stallThenPay.cacheFile(stableKey);
+                                File cacheFile = client.cacheFile(cacheKey);
                                 if (cacheFile != null) {
                                     File parent = cacheFile.getParentFile();
                                     if (parent != null) {
@@ -183,7 +181,7 @@ public final class NetworkRequestTask implements Function0<Object> {
                         failure = t;
                         throw t;
                     } finally {
-                        CloseableKt.closeFinally(req, failure);
+                        CloseableKt.closeFinally(response, failure);
                     }
                 } catch (Throwable t) { throw sneakyThrow(t); }
         }

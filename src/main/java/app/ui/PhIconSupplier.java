@@ -18,9 +18,9 @@ public final class PhIconSupplier implements Function0 {
     public final int kind;
     public final IconSpec spec;
 
-    public PhIconSupplier(IconSpec iconSpec, int i) {
-        this.kind = i;
-        this.spec = iconSpec;
+    public PhIconSupplier(IconSpec spec, int kind) {
+        this.kind = kind;
+        this.spec = spec;
     }
 
     @Override
@@ -37,22 +37,21 @@ public final class PhIconSupplier implements Function0 {
                 return IconSpec.buildVector("ph-" + iconSpec.name + "-rtl", iconSpec.pathData, true);
             default:
                 // Regular icon rotated by 180 degrees around the centre of the 256x256 viewport
-                String str180 = "ph-" + iconSpec.name + "-180";
-                float f = 24;
+                String name = "ph-" + iconSpec.name + "-180";
                 // The rotated variant is built inline rather than through buildVector, because a
                 // group has to be pushed between creating the builder and adding the path. Its
                 // mirror flag is false.
-                ImageVector.Builder builder = ComposeCalls.vectorBuilder(str180, f, f, 256.0f, 256.0f, false);
-                List emptyList = CollectionsKt.emptyList();
+                ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, 24.0f, 24.0f, 256.0f, 256.0f, false);
+                List nodes = CollectionsKt.emptyList();
                 // The group's rotation is 180 and its pivot is 128,128, half of the 256 viewport
                 // values above. It is opened before the path is added and cleared after it.
-                builder.addGroup("", 180.0f, 128.0f, 128.0f, 1.0f, 1.0f, 0.0f, 0.0f, emptyList);
-                ArrayList arrayList181 = new PathParser().pathStringToNodes(iconSpec.pathData, new ArrayList());
-                if (arrayList181 != null) {
-                    emptyList = arrayList181;
+                builder.addGroup("", 180.0f, 128.0f, 128.0f, 1.0f, 1.0f, 0.0f, 0.0f, nodes);
+                ArrayList parsed = new PathParser().pathStringToNodes(iconSpec.pathData, new ArrayList());
+                if (parsed != null) {
+                    nodes = parsed;
                 }
-                long j = ColorKt.Color(0xFF000000L);
-                ComposeCalls.addPath(builder, emptyList, 0, "", ComposeCalls.solid(j), 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
+                long black = ColorKt.Color(0xFF000000L);
+                ComposeCalls.addPath(builder, nodes, 0, "", ComposeCalls.solid(black), 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
                 builder.clearGroup();
                 return builder.build();
         }

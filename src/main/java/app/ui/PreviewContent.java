@@ -1,7 +1,7 @@
 /*
  * Two shared singletons draw preview content when invoked with a composer and an int flag. Kind 0
  * draws a Spacer, using a modifier chain with the theme outline at half alpha and the
- * primary text color. Any other kind draws the search icon tinted with the theme icon tint. Both
+ * small corner shape. Any other kind draws the search icon tinted with the theme icon tint. Both
  * return Unit.INSTANCE.
  */
 package app.ui;
@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,33 +24,30 @@ public final class PreviewContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit h2 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 // When the flag's low two bits equal 2 and the composer is skipping, it skips
                 // and nothing is drawn. For example, a flag of 6 qualifies and 7 does not.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer composerImpl = (Composer) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
-                        return h2;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                        return unit;
                     }
                 }
-                SpacerKt.Spacer(ComposeCalls.background(ComposeCalls.height(ComposeCalls.padding(Modifier.Companion, 0.0f, Sizes.radiusSmall()), 36), ComposeCalls.copy(AppTheme.current().outline(), 0.5f), Palette.textPrimary()), composer, 0);
-                return h2;
+                SpacerKt.Spacer(ComposeCalls.background(ComposeCalls.height(ComposeCalls.padding(Modifier.Companion, 0.0f, Sizes.radiusSmall()), 36), ComposeCalls.copy(AppTheme.current().outline(), 0.5f), CornerShapes.small()), composer, 0);
+                return unit;
             default:
                 Composer iconComposer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer iconComposerImpl = (Composer) iconComposer;
-                    if (iconComposerImpl.getSkipping()) {
-                        iconComposerImpl.skipToGroupEnd();
-                        return h2;
+                    if (iconComposer.getSkipping()) {
+                        iconComposer.skipToGroupEnd();
+                        return unit;
                     }
                 }
-                Lazy iconsLazy = RoundedIcons.registryKeyA;
                 Components.Icon(RoundedIcons.getSearch(), null, null, AppTheme.current().iconTint(), 0.0f, iconComposer, 48, 20);
-                return h2;
+                return unit;
         }
     }
 }

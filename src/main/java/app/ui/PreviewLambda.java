@@ -30,26 +30,26 @@ public final class PreviewLambda implements Function2 {
 
     public final Object document;
 
-    public final int depth;
+    public final int changedBits;
 
-    public PreviewLambda(Object document, Object payload, Function callback, int depth, int caseId) {
+    public PreviewLambda(Object document, Object payload, Function callback, int changedBits, int caseId) {
         this.caseId = caseId;
         this.callback = callback;
         this.document = document;
         this.payload = payload;
-        this.depth = depth;
+        this.changedBits = changedBits;
     }
 
     /**
-     * This constructor is fixed to case 1. It puts editor in callback and modifier in payload,
+     * This constructor is fixed to case 1. It puts onSave in callback and onCancel in payload,
      * matching the casts there.
      */
-    public PreviewLambda(InkDoc doc, Function3 editor, Function0 modifier, int flags) {
+    public PreviewLambda(InkDoc doc, Function3 onSave, Function0 onCancel, int changedBits) {
         this.caseId = 1;
         this.document = doc;
-        this.callback = editor;
-        this.payload = modifier;
-        this.depth = flags;
+        this.callback = onSave;
+        this.payload = onCancel;
+        this.changedBits = changedBits;
     }
 
     @Override
@@ -58,27 +58,25 @@ public final class PreviewLambda implements Function2 {
             case 0: {
                 Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                // Every case re-runs its composable with depth (the captured $changed) and its low
-                // bit set.
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(depth | 1);
+                // Every case re-runs its composable with changedBits (the captured $changed) and
+                // its low bit set.
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Function3 content = (Function3) callback;
                 Components.Column((Modifier) document, (Function0) payload, content, it, updatedChanged, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg0;
-                int changed = ((Number) arg1).intValue();
-                Function0 onBlockSelected = (Function0) payload;
-                int flags = depth;
-                InkCanvasKt.InkEditor((InkDoc) document, (Function3) callback, onBlockSelected, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ((Number) arg1).intValue();
+                Function0 onCancel = (Function0) payload;
+                InkCanvasKt.InkEditor((InkDoc) document, (Function3) callback, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg0;
-                int changed = ((Number) arg1).intValue();
+                ((Number) arg1).intValue();
                 Function1 callbackFn = (Function1) callback;
-                int flags = depth;
-                MdPreviewKt.TableBlock((MdBlock.Table) document, (List) payload, callbackFn, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                MdPreviewKt.TableBlock((MdBlock.Table) document, (List) payload, callbackFn, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 sets the menu's expanded flag to true. (The other kind was a kotlinx.serialization lambda
- * with no public function to call; it is gone.)
+ * Kind 0 sets the menu's expanded flag to true.
  */
 public final class ResetAction implements Function0 {
     public final int kind;

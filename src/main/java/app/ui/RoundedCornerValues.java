@@ -5,37 +5,36 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.unit.Dp;
 
 /**
- * The bottomStart argument is stored in the field named dp.
+ * A scale of corner radii, from extra small to extra large, and the shapes built from them.
  */
 public final class RoundedCornerValues {
-    public final float baseRadius;
-    public final float topStartRadius;
-    public final float topEndRadius;
-    public final float bottomEndRadius;
-    public final float dp;
-    public final RoundedCornerShape insetSize;
+    public final float extraSmallRadius;
+    public final float smallRadius;
+    public final float mediumRadius;
+    public final float largeRadius;
+    public final float extraLargeRadius;
+    public final RoundedCornerShape extraLargeTop;
     public final RoundedCornerShape shape;
-    public final RoundedCornerShape size_bottomEnd;
-    public final RoundedCornerShape size_bottomStart;
-    public final RoundedCornerShape size_topEnd;
-    public final RoundedCornerShape size_topStart;
+    public final RoundedCornerShape large;
+    public final RoundedCornerShape extraLarge;
+    public final RoundedCornerShape medium;
+    public final RoundedCornerShape small;
 
-    public RoundedCornerValues(float base, float topStart, float topEnd, float bottomEnd, float bottomStart, Dp corner) {
-        this.baseRadius = base;
-        this.topStartRadius = topStart;
-        this.topEndRadius = topEnd;
-        this.bottomEndRadius = bottomEnd;
-        this.dp = bottomStart;
-        // One size per corner, each built from its own radius.
-        this.size_topStart = ComposeCalls.roundedShape(topStart);
-        this.size_topEnd = ComposeCalls.roundedShape(topEnd);
-        this.size_bottomEnd = ComposeCalls.roundedShape(bottomEnd);
-        this.size_bottomStart = ComposeCalls.roundedShape(bottomStart);
-        float zero = 0;
-        // Example: bottomStart 8 gives corners 8, 8, 0 and 0.
-        this.insetSize = new RoundedCornerShape(ComposeCalls.cornerSize(bottomStart), ComposeCalls.cornerSize(bottomStart), ComposeCalls.cornerSize(zero), ComposeCalls.cornerSize(zero));
+    public RoundedCornerValues(float extraSmall, float small, float medium, float large, float extraLarge, Dp corner) {
+        this.extraSmallRadius = extraSmall;
+        this.smallRadius = small;
+        this.mediumRadius = medium;
+        this.largeRadius = large;
+        this.extraLargeRadius = extraLarge;
+        // One shape per size, each built from its own radius.
+        this.small = ComposeCalls.roundedShape(small);
+        this.medium = ComposeCalls.roundedShape(medium);
+        this.large = ComposeCalls.roundedShape(large);
+        this.extraLarge = ComposeCalls.roundedShape(extraLarge);
+        // Example: extraLarge 8 gives corners 8, 8, 0 and 0.
+        this.extraLargeTop = new RoundedCornerShape(ComposeCalls.cornerSize(extraLarge), ComposeCalls.cornerSize(extraLarge), ComposeCalls.cornerSize(0), ComposeCalls.cornerSize(0));
         if (corner != null) {
-            // A given corner overrides the per-corner radii for shape.
+            // A given corner overrides the scale for shape.
             this.shape = ComposeCalls.roundedShape(corner.getValue());
             return;
         }

@@ -21,11 +21,11 @@ public final class RoundedIcons {
      * Holds the lazy registered for IconProvider(2); every other registration in this block
      * discards its result.
      */
-    public static final Lazy registryKeyA;
+    public static final Lazy expandIcon;
     /**
      * Holds the lazy registered for ConstantProvider(20), the last registration in the block.
      */
-    public static final Lazy registryKeyB;
+    public static final Lazy forwardIcon;
 
     // The Rounded fallbacks, each built once.
     private static ImageVector checkIcon, chevronLeftIcon, chevronRightIcon, closeIcon, deleteIcon, searchIcon, shareIcon;
@@ -48,7 +48,7 @@ public final class RoundedIcons {
         LazyKt.lazy(new ConstantProvider(29));
         LazyKt.lazy(new IconProvider(0));
         LazyKt.lazy(new IconProvider(1));
-        registryKeyA = LazyKt.lazy(new IconProvider(2));
+        expandIcon = LazyKt.lazy(new IconProvider(2));
         LazyKt.lazy(new IconProvider(3));
         LazyKt.lazy(new IconProvider(4));
         LazyKt.lazy(new IconProvider(5));
@@ -63,7 +63,7 @@ public final class RoundedIcons {
         LazyKt.lazy(new ConstantProvider(16));
         LazyKt.lazy(new ConstantProvider(17));
         LazyKt.lazy(new ConstantProvider(19));
-        registryKeyB = LazyKt.lazy(new ConstantProvider(20));
+        forwardIcon = LazyKt.lazy(new ConstantProvider(20));
     }
 
     /**
@@ -137,8 +137,7 @@ public final class RoundedIcons {
     }
 
     /**
-     * Same pattern as getChevronLeft, with the fallback cached in chevronRightIcon; the class the static
-     * block registers with.
+     * Same pattern as getChevronLeft, with the fallback cached in chevronRightIcon.
      */
     public static ImageVector getChevronRight() {
         ImageVector icon = PhosphorIcons.iconFor("ChevronRight");
@@ -312,7 +311,7 @@ public final class RoundedIcons {
                 pathBuilder.reflectiveCurveToRelative(-3.0f, 1.34f, -3.0f, 3.0f);
                 pathBuilder.curveToRelative(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
                 pathBuilder.lineTo(8.04f, 9.81f);
-                // Direct add into the builder's list, placed between e(8.04f, 9.81f) and the next
+                // Direct add into the builder's list, placed between lineTo(8.04f, 9.81f) and the next
                 // builder call; keep it in this position.
                 List nodes = pathBuilder.getNodes();
                 nodes.add(new PathNode.CurveTo(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f));
@@ -336,15 +335,15 @@ public final class RoundedIcons {
     /**
      * Builds a 24x24 icon from SVG path data, either filled or stroked, with an
      * optional second stroked path. Bits of {@code flags} mark parameters that
-     * take their defaults (8: autoMirrorDefault, 0x10: strokeWidth, 0x20: secondaryPathData).
+     * take their defaults (8: evenOdd, 0x10: strokeWidth, 0x20: secondaryPathData).
      */
-    public static ImageVector buildIcon(String name, String pathData, boolean tinted, boolean autoMirrorDefault, float strokeWidth, String secondaryPathData, int flags) {
+    public static ImageVector buildIcon(String name, String pathData, boolean filled, boolean evenOdd, float strokeWidth, String secondaryPathData, int flags) {
         // Only the filled branch reads fillType; both stroked calls always pass 0.
         int fillType = 0;
-        // Going by the code, autoMirrorDefault only decides whether a filled path gets fill type
-        // 1, and bit 8 forces type 0. For example, with tinted and autoMirrorDefault both true,
-        // flags 0 gives type 1 and flags 8 gives type 0.
-        boolean evenOdd = (flags & 8) != 0 ? false : autoMirrorDefault;
+        // evenOdd only decides whether a filled path gets fill type 1, and bit 8 forces type 0.
+        // For example, with filled and evenOdd both true, flags 0 gives type 1 and flags 8 gives
+        // type 0.
+        boolean evenOddFill = (flags & 8) != 0 ? false : evenOdd;
         // With bit 0x10 set, the strokeWidth passed in is ignored and 2.0 is used for both the
         // main stroke and the secondary path.
         if ((flags & 0x10) != 0) {
@@ -357,16 +356,14 @@ public final class RoundedIcons {
         } else {
             secondary = secondaryPathData;
         }
-        float defaultWidth;
-        float defaultHeight = defaultWidth = 24;
         // Unlike the getters, nothing is cached here. Every call parses the path strings again and
         // returns a new vector.
-        ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, defaultWidth, defaultHeight, 24.0f, 24.0f, false);
-        // When tinted is true, pathData is drawn as a black fill with no stroke. When it is false,
+        ImageVector.Builder builder = ComposeCalls.vectorBuilder(name, 24.0f, 24.0f, 24.0f, 24.0f, false);
+        // When filled is true, pathData is drawn as a black fill with no stroke. When it is false,
         // pathData is drawn as a black stroke of strokeWidth with no fill.
-        if (tinted) {
+        if (filled) {
             List nodes = VectorKt.addPathNodes(pathData);
-            if (evenOdd) {
+            if (evenOddFill) {
                 fillType = 1;
             }
             long black = ColorKt.Color(0xFF000000L);
@@ -378,8 +375,8 @@ public final class RoundedIcons {
             ComposeCalls.addPath(builder, pathInstructions, 0, "", null, 1.0f, brush, 1.0f, strokeWidth, 1, 1, 4.0f);
         }
         // The secondary path is always stroked, even when the main path is filled, so strokeWidth
-        // still matters for tinted icons. For example, flags 0x30 gives a single path, stroked at
-        // 2.0 when not tinted.
+        // still matters for filled icons. For example, flags 0x30 gives a single path, stroked at
+        // 2.0 when not filled.
         if (secondary != null) {
             List secondaryNodes = VectorKt.addPathNodes(secondary);
             long black = ColorKt.Color(0xFF000000L);

@@ -11,36 +11,36 @@ import kotlin.jvm.functions.Function2;
 
 // Restartable body for the empty-state composable with its captured arguments.
 public final class ScreenContentLambda implements Function2 {
-    public final String key;
-    public final Modifier state;
-    public final String label;
-    public final ImageVector callbacks;
-    public final String tag;
+    public final String title;
+    public final Modifier modifier;
+    public final String description;
+    public final ImageVector icon;
+    public final String actionLabel;
     public final Function0 onAction;
-    public final int flags;
-    public final int mode;
+    public final int changedBits;
+    public final int defaultBits;
 
-    public ScreenContentLambda(String key, Modifier state, String label,
-                      ImageVector callbacks, String tag, Function0 onAction, int flags, int mode) {
-        this.key = key;
-        this.state = state;
-        this.label = label;
-        this.callbacks = callbacks;
-        this.tag = tag;
+    public ScreenContentLambda(String title, Modifier modifier, String description,
+                      ImageVector icon, String actionLabel, Function0 onAction, int changedBits, int defaultBits) {
+        this.title = title;
+        this.modifier = modifier;
+        this.description = description;
+        this.icon = icon;
+        this.actionLabel = actionLabel;
         this.onAction = onAction;
-        this.flags = flags;
-        this.mode = mode;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     /**
      * The incoming flags are unboxed but not used, so a non-Integer argument throws here.
-     * EmptyState gets the captured flags with the lowest bit set, and mode passed as is.
+     * EmptyState gets the captured changedBits with the lowest bit set, and defaultBits passed as is.
      */
     @Override public final Object invoke(Object composer, Object flagsObj) {
         Composer c = (Composer) composer;
         ((Integer) flagsObj).intValue();
-        Components.EmptyState(key, state, label, callbacks, tag, onAction, c,
-                            RecomposeScopeImplKt.updateChangedFlags(flags | 1), mode);
+        Components.EmptyState(title, modifier, description, icon, actionLabel, onAction, c,
+                            RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.ui;
 import androidx.compose.ui.unit.Dp;
 
 /**
- * j() returns this instance, so it acts as its own value (the parent data of a spaced row child).
+ * parentData() returns this instance, so it acts as its own value (the parent data of a spaced row child).
  */
 public final class SelfProvider {
-    public final Dp modifier;
+    public final Dp spacing;
     public final boolean enabled;
 
-    public SelfProvider(Dp modifier, boolean enabled) {
-        this.modifier = modifier;
+    public SelfProvider(Dp spacing, boolean enabled) {
+        this.spacing = spacing;
         this.enabled = enabled;
     }
 
-    public final Object j() {
+    public final Object parentData() {
         return this;
     }
 }

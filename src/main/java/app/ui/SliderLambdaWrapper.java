@@ -19,28 +19,28 @@ public final class SliderLambdaWrapper implements Function2 {
 
     public final Modifier modifier;
 
-    public final TextStyle range;
+    public final TextStyle style;
 
-    public final long steps;
+    public final long color;
+
+    public final int decimals;
+
+    public final boolean animate;
+
+    public final Function1 format;
 
     public final int changedBits;
 
-    public final boolean enabled;
-
-    public final Function1 onClick;
-
-    public final int defaultBits;
-
-    public SliderLambdaWrapper(double value, Modifier modifier, TextStyle range, long steps, int changedBits, boolean enabled, Function1 onClick, int defaultBits, int caseId) {
+    public SliderLambdaWrapper(double value, Modifier modifier, TextStyle style, long color, int decimals, boolean animate, Function1 format, int changedBits, int caseId) {
         this.caseId = caseId;
         this.value = value;
         this.modifier = modifier;
-        this.range = range;
-        this.steps = steps;
+        this.style = style;
+        this.color = color;
+        this.decimals = decimals;
+        this.animate = animate;
+        this.format = format;
         this.changedBits = changedBits;
-        this.enabled = enabled;
-        this.onClick = onClick;
-        this.defaultBits = defaultBits;
     }
 
     @Override
@@ -49,18 +49,15 @@ public final class SliderLambdaWrapper implements Function2 {
             case 0: {
                 Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                // Here defaultBits, not changedBits, gets the low bit and is converted.
-                // changedBits goes in as the fifth plain argument, so keep this pairing if the
-                // arguments are reordered.
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
-                Components.NumericText(value, modifier, range, steps, changedBits, enabled, onClick, it, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                Components.NumericText(value, modifier, style, color, decimals, animate, format, it, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer it = (Composer) arg0;
                 ((Number) arg1).intValue();
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
-                Components.NumericText(value, modifier, range, steps, changedBits, enabled, onClick, it, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                Components.NumericText(value, modifier, style, color, decimals, animate, format, it, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

@@ -16,18 +16,18 @@ import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineScope
 
 /** A menu entry's slots for ActionListContent: kind 0 its label (danger-coloured when destructive), else its icon. */
-class MenuItemSlot(spec: IconSpec2, kind: Int) : (Composer, Int) -> Unit {
+class MenuItemSlot(spec: MenuEntry, kind: Int) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit =
         if (kind == 0) {
             {
                 Text(
                     text = spec.name,
-                    color = if (spec.filled) AppTheme.current().danger else AppTheme.current().textPrimary,
+                    color = if (spec.destructive) AppTheme.current().danger else AppTheme.current().textPrimary,
                     style = AppTheme.current().typography.bodyLarge,
                 )
             }
         } else {
-            { Components.Icon(spec.extras!!, null) }
+            { Components.Icon(spec.icon!!, null) }
         }
 
     @Suppress("UNCHECKED_CAST")

@@ -43,8 +43,7 @@ public final class SpacedRowMeasurePolicy {
         int cursor = 0;
         ArrayList<Float> xBuf = new ArrayList<>();
         ArrayList<Float> yBuf = new ArrayList<>();
-        for (Object pObj : placeables) {
-            Placeable p = (Placeable) pObj;
+        for (Placeable p : placeables) {
             // A separate counter keeps i aligned with measurables.get(i); a negative value means
             // the index overflowed.
             int i = idxRef[0]++;
@@ -61,10 +60,10 @@ public final class SpacedRowMeasurePolicy {
             if (i < CollectionsKt.getLastIndex(placeables)
                     && (s == null || s.enabled)) {
                 xBuf.add((float) cursor);
-                // Gap is the child's own modifier value when present, otherwise the policy
+                // Gap is the child's own spacing when present, otherwise the policy
                 // spacing, in pixels. Example: heights 10, 20, 30 with no parent data give offsets
                 // [10, 30].
-                yBuf.add(ComposeCalls.toPx(scope, s != null && s.modifier != null ? s.modifier.getValue() : this.spacing));
+                yBuf.add(ComposeCalls.toPx(scope, s != null && s.spacing != null ? s.spacing.getValue() : this.spacing));
             }
         }
 
@@ -72,11 +71,11 @@ public final class SpacedRowMeasurePolicy {
         float[] fy = CollectionsKt.toFloatArray(yBuf);
         // Counter is bumped only when either array changed, so an identical remeasure leaves it as
         // is.
-        if (!Arrays.equals(fx, state.xOffsets) || !Arrays.equals(fy, state.yOffsets)) {
-            this.state.xOffsets = fx;
-            this.state.yOffsets = fy;
-            MutableIntState scrollOffset = this.state.scrollOffset;
-            scrollOffset.setIntValue(scrollOffset.getIntValue() + 1);
+        if (!Arrays.equals(fx, state.offsets) || !Arrays.equals(fy, state.gaps)) {
+            this.state.offsets = fx;
+            this.state.gaps = fy;
+            MutableIntState version = this.state.version;
+            version.setIntValue(version.getIntValue() + 1);
         }
         DispatchFunction1 sl = new DispatchFunction1(2, placeables);
         return scope.layout(maxW, h, MapsKt.emptyMap(), sl);

@@ -3,18 +3,17 @@ package app.ui;
 import android.content.Context;
 
 /**
- * Starts theme sync (phase 0). Phases 1 and 2 were profileinstaller's merged lambda (queue, then
- * write the ART profile), a library the app does not have here; they are gone.
+ * Starts theme sync (kind 0).
  */
 public final class StartupTask implements Runnable {
-    public final int phase;
+    public final int kind;
     public final Context ctx;
-    public StartupTask(Context ctx, int phase) {
-        this.phase = phase;
+    public StartupTask(Context ctx, int kind) {
+        this.kind = kind;
         this.ctx = ctx;
     }
     @Override public final void run() {
-        switch (phase) {
+        switch (kind) {
             case 0:
                 ThemeStore.INSTANCE.startThemeSync(ctx);
                 return;

@@ -24,12 +24,12 @@ public final class TextFieldContent implements Function2 {
     public final boolean $selected;
     public final String $subtitle;
     public final Function2 $trailing;
-    public final Modifier $this_ListItem;
+    public final Modifier $modifier;
     public final String $title;
 
     public TextFieldContent(String title, Modifier modifier, String subtitle, Function2 leading, String label, long blurAmount, Function2 trailing, boolean enabled, Function0 onClick, boolean selected, boolean highlighted, int changed, int changed1, int defaults) {
         this.$title = title;
-        this.$this_ListItem = modifier;
+        this.$modifier = modifier;
         this.$subtitle = subtitle;
         this.$leading = leading;
         this.$label = label;
@@ -50,12 +50,9 @@ public final class TextFieldContent implements Function2 {
         ((Number) obj2).intValue();
         // Only the first mask gets the low bit set.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // The second mask passes through Z without the low bit.
-        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        boolean highlighted = this.$highlighted;
         // Defaults are passed unchanged.
         int defaults = this.$$default;
-        Components.ListRow(this.$title, this.$subtitle, this.$leading, this.$trailing, this.$onClick, this.$this_ListItem, composer, updatedChanged, defaults);
+        Components.ListRow(this.$title, this.$subtitle, this.$leading, this.$trailing, this.$onClick, this.$modifier, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ class TextStyles(
     useThemeDefaults: Boolean
 ) {
     /**
-     * Lazy, so Typography.create runs only when a slot reads the theme defaults. With
+     * Lazy, so the TypeRamp is built only when a slot reads the theme defaults. With
      * useThemeDefaults off it never runs.
      */
-    val defaultsHolder: Lazy<Typography2> =
-        lazy { Typography2(primary, secondary, tertiary, fontScale) }
+    val defaultsHolder: Lazy<TypeRamp> =
+        lazy { TypeRamp(primary, secondary, tertiary, fontScale) }
     val fontScale: Float = fontScale
-    fun defaults(): Typography2 = defaultsHolder.value
+    fun defaults(): TypeRamp = defaultsHolder.value
 
     /**
      * Base sizes are in sp and multiplied by fontScale, e.g. 16 at scale 1.25 gives 20.sp. Line

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -10,7 +9,7 @@ import kotlin.ResultKt;
 public final class ThemeStore {
     public static final ThemeStore INSTANCE = new ThemeStore();
 
-    public static volatile ThemeSync instance;
+    public static volatile ThemeSync store;
     public static volatile boolean initialized;
 
     /**
@@ -18,10 +17,10 @@ public final class ThemeStore {
      * and ignore their context.
      */
     public final ThemeSync getStore(Context context) {
-        ThemeSync res = instance;
+        ThemeSync res = store;
         if (res == null) {
             synchronized (this) {
-                res = instance;
+                res = store;
                 if (res == null) {
                     PrefsStore prefs = new PrefsStore(context);
                     res = new ThemeSync();
@@ -29,7 +28,7 @@ public final class ThemeStore {
                     res.authority = "com.example.appearance";
                     // Holds the application context, not the caller's.
                     res.appContext = context.getApplicationContext();
-                    instance = res;
+                    store = res;
                 }
             }
         }
@@ -44,10 +43,10 @@ public final class ThemeStore {
             return;
         }
         initialized = true;
-        PrefsStore prefs = (PrefsStore) getStore(context).prefs;
+        PrefsStore prefs = getStore(context).prefs;
         Object prefsOrSharedPrefs;
         try {
-            prefsOrSharedPrefs = ((SharedPreferences) prefs.preferences).getString("json", null);
+            prefsOrSharedPrefs = prefs.preferences.getString("json", null);
         } catch (Throwable t) {
             prefsOrSharedPrefs = ResultKt.createFailure(t);
         }

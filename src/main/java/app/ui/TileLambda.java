@@ -13,26 +13,26 @@ public final class TileLambda implements Function2 {
    public final int kind;
    public final Modifier modifier;
    public final Object payload;
-   public final int width;
-   public final int height;
+   public final int changedBits;
+   public final int defaultBits;
 
    /**
     * The constructor used sets kind: this one gives 0, and the Attachment one gives 1.
     */
-   public TileLambda(Modifier modifier, Function2 payload, int width, int height) {
+   public TileLambda(Modifier modifier, Function2 payload, int changedBits, int defaultBits) {
       this.kind = 0;
       this.modifier = modifier;
       this.payload = payload;
-      this.width = width;
-      this.height = height;
+      this.changedBits = changedBits;
+      this.defaultBits = defaultBits;
    }
 
-   public TileLambda(Attachment payload, Modifier modifier, int width, int height) {
+   public TileLambda(Attachment payload, Modifier modifier, int changedBits, int defaultBits) {
       this.kind = 1;
       this.payload = payload;
       this.modifier = modifier;
-      this.width = width;
-      this.height = height;
+      this.changedBits = changedBits;
+      this.defaultBits = defaultBits;
    }
 
    @Override
@@ -41,19 +41,17 @@ public final class TileLambda implements Function2 {
       switch (kind) {
          case 0:
             ((Number)changedArg).intValue();
-            // For Section, width carries the changed flags with the lowest bit set and height
-            // carries the defaults mask; changedArg is ignored.
-            int changed = RecomposeScopeImplKt.updateChangedFlags(width | 1);
+            // Section gets changedBits with the lowest bit set and defaultBits as is; changedArg is
+            // ignored.
+            int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             Function2 content = (Function2)payload;
-            int defaults = height;
-            Components.Section(modifier, content, composer, changed, defaults);
+            Components.Section(modifier, content, composer, changed, defaultBits);
             return Unit.INSTANCE;
          default:
-            // For thumbnails too, width carries the changed flags (lowest bit set) and height the
-            // defaults mask, and changedArg must be an Integer or the cast throws.
+            // NoteThumb gets the same flags, and changedArg must be an Integer or the cast throws.
             int changedFlags = (Integer)changedArg;
             NotesTilesKt.NoteThumb(
-               (Attachment)payload, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(width | 1), height
+               (Attachment)payload, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits
             );
             return Unit.INSTANCE;
       }

@@ -13,8 +13,8 @@ public final class ToastUndoNotifier implements UndoNotifier {
     @Override public final void showToast(String message, String actionLabel, Function0 onUndo) {
         try {
             Context ctx = Components.appContext;
-            // Nothing is shown while appContext is null; 0 is the short toast duration.
-            if (ctx != null) Toast.makeText(ctx, message, 0).show();
+            // Nothing is shown while appContext is null.
+            if (ctx != null) Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
         } catch (Throwable ignored) {
             ResultKt.createFailure(ignored);
         }

@@ -30,15 +30,13 @@ public final class ToggleContentLambda implements Function4 {
         // Each branch starts its own keyed group and ends it. Keep the keys distinct and the pairs
         // balanced.
         if (enabled) {
-            Composer composer = (Composer) it;
-            composer.startReplaceGroup(48640024);
-            whenTrue.invoke(composer, 0);
-            composer.endReplaceGroup();
+            it.startReplaceGroup(48640024);
+            whenTrue.invoke(it, 0);
+            it.endReplaceGroup();
         } else {
-            Composer composer = (Composer) it;
-            composer.startReplaceGroup(48640470);
-            whenFalse.invoke(composer, 0);
-            composer.endReplaceGroup();
+            it.startReplaceGroup(48640470);
+            whenFalse.invoke(it, 0);
+            it.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

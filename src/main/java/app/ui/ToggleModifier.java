@@ -1,12 +1,11 @@
 package app.ui;
 
 import androidx.compose.animation.core.AnimatableKt;
-import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
@@ -39,73 +38,69 @@ public final class ToggleModifier implements Function3 {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        Composer composerImpl = (Composer) composer;
         // This group stays open until the final group end before return.
-        composerImpl.startReplaceGroup(12323071);
-        ProvidableCompositionLocal bodyLocal = Typography.bodyStyle;
-        String str = (String) composerImpl.consume(bodyLocal);
-        ProvidableCompositionLocal titleLocal = Typography.titleStyle;
+        composer.startReplaceGroup(12323071);
+        String effectKey = (String) composer.consume(EntranceLocals.effectKey);
         // Unboxing throws if this local provides null.
-        boolean alwaysOn = (Boolean) composerImpl.consume(titleLocal);
-        composerImpl.startReplaceGroup(-1118489220);
-        // Computed once and remembered. Later changes to selected, settings or str do not change
+        boolean alwaysOn = (Boolean) composer.consume(EntranceLocals.startShown);
+        composer.startReplaceGroup(-1118489220);
+        // Computed once and remembered. Later changes to selected, settings or effectKey do not change
         // it.
-        Object initialState = composerImpl.rememberedValue();
+        Object initialState = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (initialState == empty) {
             boolean on;
             if (!alwaysOn) {
-                CubicBezierEasing easing = MotionSpecs.easeOut;
                 // On when animations are disabled, or when selected and in power-save mode, or when
-                // str is non-empty and listed in EffectKeys.keys.
+                // effectKey is non-empty and listed in EffectKeys.keys.
                 on = AnimationSettings.areAnimationsDisabled()
                         || (this.$selected && AnimationSettings.isPowerSaveMode())
-                        || (str.length() > 0 && EffectKeys.keys.contains(str));
+                        || (effectKey.length() > 0 && EffectKeys.keys.contains(effectKey));
             } else {
                 on = true;
             }
             initialState = Boolean.valueOf(on);
-            composerImpl.updateRememberedValue(initialState);
+            composer.updateRememberedValue(initialState);
         }
         boolean initiallyOn = ((Boolean) initialState).booleanValue();
-        composerImpl.endReplaceGroup();
-        composerImpl.startReplaceGroup(-1118485566);
-        Object rememberedProgress = composerImpl.rememberedValue();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1118485566);
+        Object rememberedProgress = composer.rememberedValue();
         if (rememberedProgress == empty) {
             // Progress starts at 1 when initially on and at 0 otherwise.
-            rememberedProgress = AnimatableKt.Animatable(initiallyOn ? 1.0f : 0.0f, 0.01f);
-            composerImpl.updateRememberedValue(rememberedProgress);
+            rememberedProgress = AnimatableKt.Animatable(initiallyOn ? 1.0f : 0.0f, Spring.DefaultDisplacementThreshold);
+            composer.updateRememberedValue(rememberedProgress);
         }
         Animatable progress = (Animatable) rememberedProgress;
-        composerImpl.endReplaceGroup();
-        Object density = composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+        composer.endReplaceGroup();
+        Object density = composer.consume(CompositionLocalsKt.getLocalDensity());
         // Converted with the current density. The layer block is rebuilt when this value or
         // progress changes.
         float elevationPx = ComposeCalls.toPx((Density) density, this.$maxElevation);
         Unit unit = Unit.INSTANCE;
-        composerImpl.startReplaceGroup(-1118481207);
-        // The effect is rebuilt when containerColor, progress, enabled or str changes. `|` makes
+        composer.startReplaceGroup(-1118481207);
+        // The effect is rebuilt when containerColor, progress, enabled or effectKey changes. `|` makes
         // every check run.
-        boolean effectChanged = composerImpl.changed(this.$containerColor) | composerImpl.changedInstance(progress) | composerImpl.changed(this.$enabled) | composerImpl.changed(str);
-        Object effect = composerImpl.rememberedValue();
+        boolean effectChanged = composer.changed(this.$containerColor) | composer.changedInstance(progress) | composer.changed(this.$enabled) | composer.changed(effectKey);
+        Object effect = composer.rememberedValue();
         if (effectChanged || effect == empty) {
-            effect = Effects.toggle(initiallyOn, progress, this.$enabled, str);
-            composerImpl.updateRememberedValue(effect);
+            effect = Effects.toggle(initiallyOn, progress, this.$enabled, effectKey);
+            composer.updateRememberedValue(effect);
         }
         Function2 effectBlock = (Function2) effect;
-        composerImpl.endReplaceGroup();
-        EffectsKt.LaunchedEffect(unit, effectBlock, composerImpl, 6);
-        composerImpl.startReplaceGroup(-1118473769);
-        boolean layerChanged = composerImpl.changedInstance(progress) | composerImpl.changed(elevationPx);
-        Object layer = composerImpl.rememberedValue();
+        composer.endReplaceGroup();
+        EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
+        composer.startReplaceGroup(-1118473769);
+        boolean layerChanged = composer.changedInstance(progress) | composer.changed(elevationPx);
+        Object layer = composer.rememberedValue();
         if (layerChanged || layer == empty) {
             layer = new ToggleLayerBlock(progress, elevationPx);
-            composerImpl.updateRememberedValue(layer);
+            composer.updateRememberedValue(layer);
         }
         Function1 layerBlock = (Function1) layer;
-        composerImpl.endReplaceGroup();
+        composer.endReplaceGroup();
         Modifier result = GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
-        composerImpl.endReplaceGroup();
+        composer.endReplaceGroup();
         return result;
     }
 }

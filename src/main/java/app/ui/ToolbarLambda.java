@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  * modifier, placeholder).
  */
 public final class ToolbarLambda implements Function2 {
-    public final TextFieldValue state;
+    public final TextFieldValue value;
 
-    public final Function1 onAction;
+    public final Function1 onValueChange;
 
     public final Modifier modifier;
 
-    public final String title;
+    public final String placeholder;
 
     public final Function2 leadingIcon;
 
@@ -31,9 +31,9 @@ public final class ToolbarLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final KeyboardOptions colors;
+    public final KeyboardOptions keyboardOptions;
 
-    public final KeyboardActions shape;
+    public final KeyboardActions keyboardActions;
 
     public final boolean selected;
 
@@ -41,26 +41,26 @@ public final class ToolbarLambda implements Function2 {
 
     public final boolean focused;
 
-    public final Shape textStyle;
+    public final Shape shape;
 
     public final int changedBits;
 
     public final int defaultBits;
 
-    public ToolbarLambda(TextFieldValue state, Function1 onAction, Modifier modifier, String title, Function2 leadingIcon, Function2 trailingIcon, boolean enabled, KeyboardOptions colors, KeyboardActions shape, boolean selected, boolean expanded, boolean focused, Shape textStyle, int changedBits, int defaultBits) {
-        this.state = state;
-        this.onAction = onAction;
+    public ToolbarLambda(TextFieldValue value, Function1 onValueChange, Modifier modifier, String placeholder, Function2 leadingIcon, Function2 trailingIcon, boolean enabled, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean selected, boolean expanded, boolean focused, Shape shape, int changedBits, int defaultBits) {
+        this.value = value;
+        this.onValueChange = onValueChange;
         this.modifier = modifier;
-        this.title = title;
+        this.placeholder = placeholder;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.enabled = enabled;
-        this.colors = colors;
-        this.shape = shape;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
         this.selected = selected;
         this.expanded = expanded;
         this.focused = focused;
-        this.textStyle = textStyle;
+        this.shape = shape;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;
     }
@@ -69,11 +69,9 @@ public final class ToolbarLambda implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer it = (Composer) arg0;
         ((Number) arg1).intValue();
-        // Only changedBits gets its low bit set. defaultBits is converted without it, and both
-        // results follow the composer in this order.
+        // Only changedBits gets its low bit set; defaultBits is passed on as captured.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(defaultBits);
-        Components.TextField(state, onAction, modifier, title, it, updatedChanged, defaultBits);
+        Components.TextField(value, onValueChange, modifier, placeholder, it, updatedChanged, defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public abstract class TypeScale {
     }
 
     // Buckets a font size into 14, 18, 24 or 32.
-    public static int sizeToSpSize(float sizeSp) {
+    public static int opticalSize(float sizeSp) {
         int bucket;
         if (sizeSp < 17f) {
             bucket = 14;

@@ -13,24 +13,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Copies the visibility state into the delegate and triggers a haptic when the state changes to
+ * Copies the sheet state's value into shown and triggers a haptic when the state changes to
  * anything other than Hidden.
  */
 public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $view;
-    public final MutableState $visibility$delegate;
-    public final SheetState $visibilityState;
+    public final MutableState $shown;
+    public final SheetState $state;
 
-    public VisibilityEffect(SheetState visibilityState, View view, MutableState visibility, Continuation continuation) {
+    public VisibilityEffect(SheetState state, View view, MutableState shown, Continuation continuation) {
         super(2, continuation);
-        this.$visibilityState = visibilityState;
+        this.$state = state;
         this.$view = view;
-        this.$visibility$delegate = visibility;
+        this.$shown = shown;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VisibilityEffect(this.$visibilityState, this.$view, this.$visibility$delegate, continuation);
+        return new VisibilityEffect(this.$state, this.$view, this.$shown, continuation);
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class VisibilityEffect extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SheetValue current = this.$visibilityState.getCurrentValue();
+        SheetValue current = this.$state.getCurrentValue();
         // Repeated runs with an unchanged state do nothing.
-        if (current != (SheetValue) this.$visibility$delegate.getValue()) {
+        if (current != this.$shown.getValue()) {
             // getCurrentValue() is read again here, so the stored value is the one current at this
             // point.
-            this.$visibility$delegate.setValue(this.$visibilityState.getCurrentValue());
-            if (this.$visibilityState.getCurrentValue() != SheetValue.Hidden) {
+            this.$shown.setValue(this.$state.getCurrentValue());
+            if (this.$state.getCurrentValue() != SheetValue.Hidden) {
                 Components.performHaptic(this.$view);
             }
         }

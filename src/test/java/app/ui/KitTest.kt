@@ -107,14 +107,14 @@ class KitTest {
         assertFalse(MotionSpecs.tween<Float>(200) is SnapSpec)
         try {
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            ContentChangeObserver(Handler(Looper.getMainLooper())).onChange(false)
+            AnimatorScaleObserver(Handler(Looper.getMainLooper())).onChange(false)
             assertTrue(AnimationSettings.areAnimationsDisabled())
             assertTrue(MotionSpecs.tween<Float>(200) is SnapSpec)
             assertTrue(Animations.fastSpec() is SnapSpec)
             assertTrue(MotionSpecs.isMotionReduced())
         } finally {
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
-            ContentChangeObserver(Handler(Looper.getMainLooper())).onChange(false)
+            AnimatorScaleObserver(Handler(Looper.getMainLooper())).onChange(false)
         }
     }
 }

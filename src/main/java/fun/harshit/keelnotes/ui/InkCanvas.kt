@@ -63,7 +63,7 @@ import java.io.ByteArrayOutputStream
 import kotlin.math.min
 import app.ui.AppTheme
 import app.ui.Components
-import app.ui.Palette
+import app.ui.CornerShapes
 import app.ui.PhosphorIcons
 import app.ui.RoundedIcons
 import app.ui.Sizes
@@ -380,7 +380,7 @@ fun InkEditor(
                                     color = index
                                     eraser = false
                                 },
-                                shape = Palette.fallback,
+                                shape = CornerShapes.circle,
                                 onClickLabel = "Colour ${index + 1}",
                             ),
                         contentAlignment = Alignment.Center,
@@ -388,11 +388,11 @@ fun InkEditor(
                         Box(
                             Modifier
                                 .size(Spacing.md + Sizes.swatch)
-                                .background(swatch, Palette.fallback)
+                                .background(swatch, CornerShapes.circle)
                                 .border(
                                     if (color == index && !eraser) Sizes.hairline else Spacing.small,
                                     if (color == index && !eraser) AppTheme.current().accent else AppTheme.current().outline,
-                                    Palette.fallback,
+                                    CornerShapes.circle,
                                 ),
                         )
                     }
@@ -406,7 +406,7 @@ fun InkEditor(
                             .size(Sizes.touch)
                             .pressable(
                                 onClick = { width = index },
-                                shape = Palette.fallback,
+                                shape = CornerShapes.circle,
                                 onClickLabel = "Width ${index + 1}",
                             ),
                         contentAlignment = Alignment.Center,
@@ -416,7 +416,7 @@ fun InkEditor(
                                 .size(Spacing.sm + dp * 2)
                                 .background(
                                     if (width == index) AppTheme.current().accent else AppTheme.current().textSecondary,
-                                    Palette.fallback,
+                                    CornerShapes.circle,
                                 ),
                         )
                     }

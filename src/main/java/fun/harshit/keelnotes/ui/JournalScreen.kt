@@ -48,8 +48,8 @@ import app.ui.Components.OutlinedTextField
 import app.ui.Components.Section
 import app.ui.Components.Sheet
 import app.ui.Components.TwoPane
+import app.ui.CornerShapes
 import app.ui.MotionSpecs
-import app.ui.Palette
 import app.ui.SheetSize
 import app.ui.Sizes
 import app.ui.Spacing
@@ -122,7 +122,7 @@ internal fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note:
                         note.mood > 0 -> moodColor(note.mood)
                         else -> AppTheme.current().accent // the "this day has an entry" dot
                     },
-                    Palette.fallback,
+                    CornerShapes.circle,
                 ),
         )
     }

@@ -22,7 +22,7 @@ import app.ui.Components.ListRow
 import app.ui.MenuItem
 import app.ui.Components.OutlinedTextField
 import app.ui.Components.OverflowMenu
-import app.ui.Palette
+import app.ui.CornerShapes
 import app.ui.Components.Section
 import app.ui.Components.SectionHeader
 import app.ui.Components.Sheet
@@ -94,7 +94,7 @@ fun TopicsSheet(
                         title = t.name,
                         leading = {
                             // Colour swatch for the topic.
-                            Box(Modifier.size(Spacing.unit * 2).background(topicColor(t.color), Palette.fallback))
+                            Box(Modifier.size(Spacing.unit * 2).background(topicColor(t.color), CornerShapes.circle))
                         },
                         trailing = {
                             OverflowMenu(items, null, "Options for ${t.name}", null, null)

@@ -4,13 +4,12 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
-import java.util.HashMap;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 
 // Text styles built from the type scale, scaled by a factor and bound to font families.
-public final class Typography2 {
+public final class TypeRamp {
     public final TextStyle title1Style;
     public final TextStyle title2Style;
     public final TextStyle title3Style;
@@ -26,7 +25,7 @@ public final class Typography2 {
     public final FontFamily bodyFamily;
     public final FontFamily labelFamily;
     public final float scale;
-    public Typography2(FontFamily displayFamily,
+    public TypeRamp(FontFamily displayFamily,
                                           FontFamily bodyFamily,
                                           FontFamily labelFamily,
                                           float scale) {
@@ -89,17 +88,16 @@ public final class Typography2 {
         FontFamily typeFamily = family;
         // The bucket comes from the unscaled size, so scale never moves a style into another
         // bucket.
-        int sizeBucket = TypeScale.sizeToSpSize(fontSize);
+        int sizeBucket = TypeScale.opticalSize(fontSize);
         float baseLetterSpacing = spec.letterSpacing;
         // Letter spacing is halved above the smallest size bucket.
         long letterSpacing = TextUnitKt.pack(4294967296L,
             (sizeBucket > 14 ? baseLetterSpacing * 0.5f : baseLetterSpacing) * this.scale);
-        HashMap fontCache = FontVariationCache.fontCache;
         // The default family is replaced by its size-specific face when that one loads.
-        if (family != null && family == (FontFamily) FontVariationCache.defaultWeights.getValue()) {
+        if (family != null && family == FontVariationCache.defaultWeights.getValue()) {
             Object sized;
             try {
-                sized = FontVariationCache.weightVariations(TypeScale.sizeToSpSize(fontSize));
+                sized = FontVariationCache.weightVariations(TypeScale.opticalSize(fontSize));
             } catch (Throwable t) {
                 sized = ResultKt.createFailure(t);
             }

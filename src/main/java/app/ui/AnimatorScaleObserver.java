@@ -3,7 +3,7 @@ package app.ui;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-public final class ContentChangeObserver extends ContentObserver {
+public final class AnimatorScaleObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         // Rereads the animator scale on every notification, self changes included. This runs on
@@ -11,7 +11,7 @@ public final class ContentChangeObserver extends ContentObserver {
         AnimationSettings.animatorScaleState.setFloatValue(AnimationSettings.readAnimatorScale());
     }
 
-    public ContentChangeObserver(Handler handler) {
+    public AnimatorScaleObserver(Handler handler) {
         super(handler);
     }
 }
