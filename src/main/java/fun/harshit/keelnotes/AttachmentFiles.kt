@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
 import androidx.core.content.FileProvider
+import `fun`.harshit.keelnotes.data.ATT_IMAGE
 import `fun`.harshit.keelnotes.data.ATT_INK
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.ImagePlan
@@ -107,10 +108,9 @@ object AttachmentFiles {
                         else -> 0f
                     }
                 } ?: 0f
-                val norm = straighten(decoded, degrees)
+                var cur = straighten(decoded, degrees)
 
                 // 3) Byte budget: pick a quality, else shrink dims, until it fits.
-                var cur = norm
                 var bytes: ByteArray? = null
                 // Each failed attempt shrinks both sides to 0.85, truncated. 2000 px goes 1700,
                 // 1445, 1228, 1043, 886, 753. After six shrinks the last entry of QUALITIES is
@@ -126,7 +126,7 @@ object AttachmentFiles {
                 val out = bytes ?: return@runCatching null
                 val id = newId(); write(id, out)
                 // Width and height come from cur, so they match the encoded image.
-                Attachment(id, "image", "image/jpeg", name, cur.width, cur.height, out.size.toLong())
+                Attachment(id, ATT_IMAGE, "image/jpeg", name, cur.width, cur.height, out.size.toLong())
             }.getOrNull()
         }
 
@@ -135,10 +135,9 @@ object AttachmentFiles {
         if (degrees != 0f) m.postRotate(degrees)
         // Scale so the rotated width matches the planned fit.
         val (w, h) = if (degrees == 90f || degrees == 270f) src.height to src.width else src.width to src.height
-        val (nw, nh) = ImagePlan.fit(w, h)
-        val base = if (degrees == 90f || degrees == 270f) src.height else src.width
-        if (nw != base && base > 0) {
-            val s = nw.toFloat() / base
+        val (nw, _) = ImagePlan.fit(w, h)
+        if (nw != w && w > 0) {
+            val s = nw.toFloat() / w
             m.postScale(s, s)
         }
         val out = Bitmap.createBitmap(src, 0, 0, src.width, src.height, m, true)

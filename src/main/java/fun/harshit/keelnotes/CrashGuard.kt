@@ -111,9 +111,10 @@ object CrashGuard {
                     .apply { setPadding(0, dp(16), 0, 0) },
             )
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the column is full width and grows tall
-        // enough to scroll.
-        val scroll = ScrollView(activity).apply { addView(col, ViewGroup.LayoutParams(-1, -2)) }
+        // The column is full width and grows tall enough to scroll.
+        val scroll = ScrollView(activity).apply {
+            addView(col, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
         activity.setContentView(scroll)
     }
 }

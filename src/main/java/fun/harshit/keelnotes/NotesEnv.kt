@@ -20,6 +20,7 @@ import `fun`.harshit.keelnotes.data.Journal
 import `fun`.harshit.keelnotes.data.Note
 import `fun`.harshit.keelnotes.data.NoteCodec
 import `fun`.harshit.keelnotes.data.NoteStore
+import `fun`.harshit.keelnotes.data.NotesSyncContract
 import `fun`.harshit.keelnotes.data.NotesSyncer
 import `fun`.harshit.keelnotes.data.SyncHooks
 import `fun`.harshit.keelnotes.data.SyncResult
@@ -189,7 +190,7 @@ object NotesEnv {
             // The pull window starts five minutes before the stored cursor so changes near the
             // boundary are fetched again, and never below 0. For example, a cursor of 1_000_000
             // asks from 700_000, and a cursor of 0 stays 0.
-            val since = NotesSyncer(api, hooks).run(
+            return NotesSyncer(api, hooks).run(
                 noteStore,
                 topicStore,
                 settings.getLong(K_PUSHED),
@@ -202,14 +203,14 @@ object NotesEnv {
                     settings.putLong(K_PUSHED, start)
                     // A successful sync clears the unsupported mark, so unsupportedRecently()
                     // turns false at once.
-                    settings.putLong(K_SINCE, it.since).also { settings.putLong(K_UNSUPPORTED, 0) }
+                    settings.putLong(K_SINCE, it.since)
+                    settings.putLong(K_UNSUPPORTED, 0)
                 }
                 if (it is SyncResult.Unsupported) {
                     settings.putLong(K_UNSUPPORTED, System.currentTimeMillis())
                 }
                 show(it)
             }
-            return since
         } finally {
             // Runs on every exit, including the no-token return and thrown errors, so a failed
             // sync never blocks later ones.
@@ -229,7 +230,7 @@ object NotesEnv {
 
             SyncResult.Unsupported -> {
                 phase = SyncPhase.Unsupported
-                phaseText = "Your server does not have notes sync yet"
+                phaseText = NotesSyncContract.UNSUPPORTED
             }
 
             is SyncResult.Failed -> {
@@ -240,7 +241,7 @@ object NotesEnv {
     }
 
     fun flush() {
-        /** Barrier: waits (up to 3 s) for the writes queued before it. */
+        // Barrier: waits (up to 3 s) for the writes queued before it.
         runCatching {
             // An empty task finishes only after everything queued before it. A timeout is
             // swallowed and the earlier writes keep running.

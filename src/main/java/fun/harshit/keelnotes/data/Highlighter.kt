@@ -143,14 +143,14 @@ object Highlighter {
                     e++
                 }
                 if (e < s.length && s[e] == q) e++
-                val spanFrom = i; val spanTo = minOf(e, s.length)
+                val spanTo = minOf(e, s.length)
                 val type = when {
                     // a string that is immediately a JSON key → attr-ish
                     id == "json" -> { var k = spanTo; while (k < s.length && s[k] == ' ') k++
                         if (k < s.length && s[k] == ':') Tok.Attr else Tok.Str }
                     else -> Tok.Str
                 }
-                emit(type, spanFrom, spanTo); i = spanTo; continue
+                emit(type, i, spanTo); i = spanTo; continue
             }
             // hex color #abc(def) in css
             if (id == "css" && c == '#' && i + 1 < s.length && s[i + 1].isLetterOrDigit()) {
@@ -268,7 +268,7 @@ object Highlighter {
                 }
                 // The closing '>' is emitted as Tag; if the input ends inside a tag, nothing more
                 // is emitted.
-                if (e < s.length) { val close = if (e > 0) s[e - 1] else ' '; emit(Tok.Tag, e, e + 1); i = e + 1 } else i = e
+                if (e < s.length) { emit(Tok.Tag, e, e + 1); i = e + 1 } else i = e
                 continue
             }
             // entity

@@ -11,13 +11,10 @@ object InkMath {
         val dx = bx - ax
         val dy = by - ay
         val len2 = dx * dx + dy * dy
-        if (len2 == 0f) return hypot((px - ax).toDouble(), (py - ay).toDouble()).toFloat()
+        if (len2 == 0f) return hypot(px - ax, py - ay)
         // Clamping t keeps the nearest point on the segment, not on the infinite line.
         val t = (((px - ax) * dx + (py - ay) * dy) / len2).coerceIn(0f, 1f)
-        return hypot(
-            (px - (ax + t * dx)).toDouble(),
-            (py - (ay + t * dy)).toDouble(),
-        ).toFloat()
+        return hypot(px - (ax + t * dx), py - (ay + t * dy))
     }
 
     /** Index of the topmost stroke (highest list index = drawn last) within [radius] of (x,y). */
@@ -28,7 +25,7 @@ object InkMath {
             // A single point has no segments, so its distance is measured directly. Empty strokes
             // never match, because the segment loop below runs zero times.
             if (pts.size == 1) {
-                if (hypot((x - pts[0].x).toDouble(), (y - pts[0].y).toDouble()).toFloat() <= radius) return i
+                if (hypot(x - pts[0].x, y - pts[0].y) <= radius) return i
                 continue
             }
             for (j in 0 until pts.size - 1) {

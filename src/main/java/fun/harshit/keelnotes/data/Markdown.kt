@@ -82,8 +82,8 @@ object Markdown {
             }
             if (c == '*' || c == '_') {
                 // `_` is not italic when it touches a word character; `*` has no such guard.
-                val prev = if (c == '_' && i > 0 && s[i - 1].isLetterOrDigit()) null else s.getOrNull(i + 1)
-                if (prev != null && !prev.isWhitespace()) {
+                val next = if (c == '_' && i > 0 && s[i - 1].isLetterOrDigit()) null else s.getOrNull(i + 1)
+                if (next != null && !next.isWhitespace()) {
                     var end = -1; var j = i + 1
                     while (j < s.length) {
                         // A closer must be single (not part of a doubled marker) and must not
@@ -165,7 +165,7 @@ object Markdown {
             if (l.isBlank()) { i++; continue }
             // fenced code passes through untouched — no markdown runs inside
             fence(l)?.let { marker ->
-                val lang = l.trimStart().drop(3).trim().trim(' ').lowercase()
+                val lang = l.trimStart().drop(3).trim().lowercase()
                 val body = ArrayList<String>()
                 var j = i + 1
                 // Only the marker that opened the fence closes it. An unterminated fence takes

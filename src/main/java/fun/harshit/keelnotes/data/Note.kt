@@ -5,7 +5,7 @@ package `fun`.harshit.keelnotes.data
  */
 data class Note(
     val id: String,
-    val kind: String = "note",
+    val kind: String = KIND_NOTE,
     val title: String = "",
     val body: String = "",
     val tags: List<String> = emptyList(),
@@ -25,7 +25,7 @@ data class Note(
     fun isBlank(): Boolean =
         title.isBlank() && body.isBlank() && mood == 0 && tags.isEmpty()
 
-    val isJournal: Boolean get() = kind == "journal"
+    val isJournal: Boolean get() = kind == KIND_JOURNAL
 
     /** Content signature of the note, leaving out the id and timestamps. */
     fun signature(): String = listOf(

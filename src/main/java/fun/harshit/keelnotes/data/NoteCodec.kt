@@ -56,14 +56,14 @@ object NoteCodec {
         val id = o.str("id").trim()
         if (id.isEmpty()) return null
 
-        val kind = o.str("kind").let { if (it == "journal") it else "note" }
+        val kind = o.str("kind").let { if (it == KIND_JOURNAL) it else KIND_NOTE }
         var day = o.str("day")
         // When day is invalid, it is recovered from an id of the form "j-<day>". If that also
         // fails, the entry becomes a plain note.
-        if (kind == "journal" && !Journal.isDay(day)) {
+        if (kind == KIND_JOURNAL && !Journal.isDay(day)) {
             day = id.removePrefix("j-")   // journal id is "j-<day>"
         }
-        val finalKind = if (kind == "journal" && Journal.isDay(day)) "journal" else "note"
+        val finalKind = if (kind == KIND_JOURNAL && Journal.isDay(day)) KIND_JOURNAL else KIND_NOTE
 
         // Array tags are joined with spaces so they go through the same parseTags rules as the
         // string form.
@@ -82,7 +82,7 @@ object NoteCodec {
             tags = tags,
             pinned = (o["pinned"] as? JsonPrimitive)?.booleanOrNull ?: false,
             mood = ((o["mood"] as? JsonPrimitive)?.longOrNull ?: 0L).toInt().coerceIn(0, 5),
-            day = if (finalKind == "journal") day else "",
+            day = if (finalKind == KIND_JOURNAL) day else "",
             createdAt = createdAt,
             updatedAt = time(o["updatedAt"] as? JsonPrimitive),
             deleted = (o["deleted"] as? JsonPrimitive)?.booleanOrNull ?: false,

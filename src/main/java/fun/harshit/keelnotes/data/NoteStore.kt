@@ -105,7 +105,7 @@ class NoteStore(
                         // Only title, body and tags carry over. Mood, day and attachments stay
                         // with the merged note.
                         map[nid] =
-                            Note(nid, "note", "$t (other copy)", cur.body, cur.tags,
+                            Note(nid, KIND_NOTE, "$t (other copy)", cur.body, cur.tags,
                                 createdAt = at, updatedAt = at)
                         conflictCopies++
                     }
@@ -137,7 +137,7 @@ class NoteStore(
         val prev = journalFor(day)
         // A cleared body on an existing day is still saved, so an entry is never removed this way.
         if (prev == null && body.isBlank() && mood == 0) return null
-        return save((prev ?: Note(Journal.idFor(day), "journal", day = day))
+        return save((prev ?: Note(Journal.idFor(day), KIND_JOURNAL, day = day))
             .copy(body = body, tags = tags, mood = mood))
     }
 

@@ -113,7 +113,7 @@ object NotesSyncContract {
         // is set only by whether journal_date reads as a day.
         return Note(
             id = if (isJournal) Journal.idFor(day) else id,
-            kind = if (isJournal) "journal" else "note",
+            kind = if (isJournal) KIND_JOURNAL else KIND_NOTE,
             title = decodeStr(o, "title"),
             body = decodeStr(o, "body"),
             tags = tags,
@@ -143,15 +143,11 @@ object NotesSyncContract {
      * is not an object, or misses fields, falls back to defaults, and its notes still apply.
      */
     fun parseReply(el: JsonElement): Reply? {
-        /**
-         * A bare array is accepted. An object without a notes array yields null, not an empty
-         * reply.
-         */
+        // A bare array is accepted. An object without a notes array yields null, not an empty
+        // reply.
         val arr = el as? JsonArray ?: (el as? JsonObject)?.get("notes") as? JsonArray ?: return null
         val obj = el as? JsonObject
-        /**
-         * A missing or unreadable now becomes 0.
-         */
+        // A missing or unreadable now becomes 0.
         val now = time(obj?.get("now") as? JsonPrimitive)
         val more = (obj?.get("more") as? JsonPrimitive)?.booleanOrNull ?: false
         val next = time(obj?.get("next_since_ms") as? JsonPrimitive)

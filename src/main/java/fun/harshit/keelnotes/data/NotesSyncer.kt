@@ -56,7 +56,7 @@ class NotesSyncer(
         while (true) {
             val reply: NotesSyncContract.Reply
             try {
-                val raw = api.request("/actions/notes/sync?since=$mark", "GET", null, false)
+                val raw = api.request("${NotesSyncContract.PATH}?since=$mark", "GET", null, false)
                 reply = NotesSyncContract.parseReply(raw)
                     ?: return SyncResult.Failed("The server's notes reply was not understood.")
             } catch (ce: CancellationException) {
@@ -96,11 +96,11 @@ class NotesSyncer(
         val toPush = NotesSyncContract.toPush(store.all(), touched, pushedAt)
 
         // ── Upload the bytes of every attachment the cloud does not have yet
-        val done = AttachmentRefs.pendingUploads(toPush, emptySet())
+        val toUpload = AttachmentRefs.pendingUploads(toPush, emptySet())
             .filterNot { hooks.isUploaded(it.id) }
         var deferred = false
         var uploaded = 0
-        for (attachment in done) {
+        for (attachment in toUpload) {
             // Without local bytes the attachment is skipped and not marked uploaded, so it stays
             // pending for the next pass.
             val bytes = hooks.bytesOf(attachment) ?: continue
@@ -121,12 +121,12 @@ class NotesSyncer(
 
         // Pushed 100 notes per PUT, so 250 notes make three requests (100, 100, 50). A failure
         // returns at once, after the earlier chunks were already sent.
-        for (chunk in toPush.chunked(100)) {
+        for (chunk in toPush.chunked(NotesSyncContract.BATCH)) {
             try {
                 val body = buildJsonObject {
                     put("notes", JsonArray(chunk.map { NotesSyncContract.encode(it, hooks::strokesOf) }))
                 }
-                api.request("/actions/notes/sync", "PUT", body, true)
+                api.request(NotesSyncContract.PATH, "PUT", body, true)
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Throwable) {

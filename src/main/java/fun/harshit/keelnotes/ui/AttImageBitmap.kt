@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import `fun`.harshit.keelnotes.data.Attachment
 
 /**
- * Loads at size 1400, smaller than the 2400 used for the full-screen zoom view.
+ * Loads at most 1400 px per side, smaller than the 4096 that the full-screen ZoomDialog uses.
  */
 private suspend fun attImageBitmap(id: String, attachment: Attachment): ImageBitmap? =
     loadBitmap(id, 1400, attachment)

@@ -39,13 +39,13 @@ public final class AttachmentSupplier implements Function0 {
         Object extra = this.extra;
         switch (fn) {
             // CodeScreen's Copy: the block's text to the clipboard, said in the snack.
-            case 0: { SnackHost state = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, ((CodeRef) item).getText(), state); break; }
+            case 0: { SnackHost snack = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, ((CodeRef) item).getText(), snack); break; }
             // TopicChips: tapping the selected topic again clears the filter.
             case 1: { Topic topic = (Topic) extra; ((Function1) this.target).invoke(Objects.equals(item, topic.getId()) ? null : topic.getId()); break; }
             case 2: { Topic topic = (Topic) item; Function0 onDone = (Function0) extra; ((Function1) this.target).invoke(topic.getId()); onDone.invoke(); break; }
-            // TopicsSheet's colour chip: the dialog's topic takes the colour named text.
-            case 3: { String text = (String) extra; ((TopicActions) this.target).getOnColour().invoke(((TopicDialog.Colour) item).getT().getId(), text); break; }
-            case 4: { SnackHost scope = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, (String) item, scope); break; }
+            // TopicsSheet's colour chip: the dialog's topic takes the picked colour.
+            case 3: { String colour = (String) extra; ((TopicActions) this.target).getOnColour().invoke(((TopicDialog.Colour) item).getTopic().getId(), colour); break; }
+            case 4: { SnackHost snack = (SnackHost) extra; MdPreviewKt.copyText((ClipboardManager) this.target, (String) item, snack); break; }
             // ZoomDialog's Open on an ink attachment: the ink editor takes it, the dialog closes.
             default: ((MutableState) extra).setValue(new InkTarget.Edit((Attachment) this.target)); ((MutableState) item).setValue(null);
         }

@@ -5,8 +5,6 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.List;
-
 public final class CodeListThunk implements Function0 {
    public final Object target;
    // picks which of the two bodies invoke() runs

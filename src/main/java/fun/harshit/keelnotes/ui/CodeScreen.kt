@@ -69,11 +69,11 @@ fun CodeScreen(blocks: List<CodeRef>, index: Int, onClose: () -> Unit) {
         NotesEnv.setCodeWrap(wrap.value)
     }
 
-    fun previousFile() {
+    fun previousBlock() {
         current.intValue = CodeBlocks.step(current.intValue, -1, blocks.size)
     }
 
-    fun nextFile() {
+    fun nextBlock() {
         current.intValue = CodeBlocks.step(current.intValue, 1, blocks.size)
     }
 
@@ -104,13 +104,13 @@ fun CodeScreen(blocks: List<CodeRef>, index: Int, onClose: () -> Unit) {
                         style = AppTheme.current().typography.titleMedium,
                     )
                     Components.IconAction(
-                        onClick = ::previousFile,
+                        onClick = ::previousBlock,
                         contentDescription = "Previous block",
                         icon = Symbol.Back.icon,
                         enabled = ref != null && ref.index > 0,
                     )
                     Components.IconAction(
-                        onClick = ::nextFile,
+                        onClick = ::nextBlock,
                         contentDescription = "Next block",
                         icon = Symbol.Forward.icon,
                         enabled = ref != null && ref.index < blocks.size - 1,

@@ -28,13 +28,13 @@ public final class CodeScreenDispatch implements Function2 {
             case 0: {
                 Composer c = (Composer) composerArg;
                 // The casts sit inside each branch, so a new branch has to repeat them.
-                int ch = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 CodeScreenKt.CodeScreen(this.items, this.index, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) composerArg;
-                int ch = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 CodeScreenKt.CodeScreen(this.items, this.index, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }

@@ -10,20 +10,20 @@ import java.util.List;
 public final class CodeScreenSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
-    public final List files;
+    public final List blocks;
     public final MutableIntState index;
 
     /**
      * Kind 0 steps to the previous block and any other value to the next (CodeScreen's bar). Both
-     * share the same files list and index holder.
+     * share the same blocks list and index holder.
      */
-    public CodeScreenSupplier(List files, MutableIntState index, int kind) { this.kind = kind; this.files = files; this.index = index; }
+    public CodeScreenSupplier(List blocks, MutableIntState index, int kind) { this.kind = kind; this.blocks = blocks; this.index = index; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), -1, this.files.size())); break;
-            default: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), 1, this.files.size())); break;
+            case 0: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), -1, this.blocks.size())); break;
+            default: this.index.setIntValue(CodeBlocks.INSTANCE.step(this.index.getIntValue(), 1, this.blocks.size())); break;
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,6 @@ import `fun`.harshit.keelnotes.data.Note
  */
 class DayClickAction(private val onDay: (String) -> Unit, private val note: Note): () -> Unit {
     override fun invoke() {
-        return onDay(note.day)
+        onDay(note.day)
     }
 }

@@ -12,7 +12,7 @@ class FormatActions(
     val onNumbered: () -> Unit,
     val onTasks: () -> Unit,
     val onQuote: () -> Unit,
-    val onBlock: () -> Unit,
+    val onCodeBlock: () -> Unit,
     val onPhoto: () -> Unit,
     val onCamera: () -> Unit,
     val onInk: () -> Unit,

@@ -34,7 +34,7 @@ public final class FormatIconDispatch implements Function0 {
             case 7: return Unit.INSTANCE; // onItalic
             case 8: return Unit.INSTANCE; // onStrike
             case 9: return Unit.INSTANCE; // onCode
-            case 10: return Unit.INSTANCE; // onBlock
+            case 10: return Unit.INSTANCE; // onCodeBlock
             case 11: return Unit.INSTANCE; // onHeading
             case 12: return Unit.INSTANCE; // onList
             case 13: return Unit.INSTANCE; // onNumbered

@@ -61,7 +61,7 @@ public final class InkEditorThunk implements Function0 {
       }
       default: {
          // TopicsSheet's Archive confirm: clear the filter if it is this topic, archive, close.
-         String id = ((TopicDialog.Archive)this.source).getT().getId();
+         String id = ((TopicDialog.Archive)this.source).getTopic().getId();
          if (id.equals(this.target)) ((Function1)this.payload).invoke(null);
          ((TopicActions)this.handler).getOnArchive().invoke(id);
          this.state.setValue(null);

@@ -12,10 +12,10 @@ public final class JournalDateSupplier implements Function0 {
     /**
      * Captured at construction; every invocation uses this same date.
      */
-    public final java.time.LocalDate date;
+    public final LocalDate date;
     public final int kind;
 
-    public JournalDateSupplier(Function1 callback, java.time.LocalDate date, int kind) {
+    public JournalDateSupplier(Function1 callback, LocalDate date, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.date = date;

@@ -75,7 +75,7 @@ private val LongDayFmt = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ENGLI
 
 /** One day in the week strip or the month grid. */
 @Composable
-internal fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note: Note?, inMonth: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note: Note?, showWeekday: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val background by animateColorAsState(
         if (selected) AppTheme.current().accent.copy(0.18f) else AppTheme.current().surface,
         MotionSpecs.tween(120),
@@ -102,9 +102,9 @@ internal fun DayCell(date: LocalDate, selected: Boolean, isToday: Boolean, note:
         verticalArrangement = Arrangement.spacedBy(Spacing.tiny),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Only week-strip cells pass inMonth = true, so only they show a weekday label. The month
-        // grid has its own header row.
-        if (inMonth) Text(weekdayLetter(date), color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelSmall)
+        // Only week-strip cells pass showWeekday = true, so only they show a weekday label. The
+        // month grid has its own header row.
+        if (showWeekday) Text(weekdayShortName(date), color = AppTheme.current().textSecondary, maxLines = 1, style = AppTheme.current().typography.labelSmall)
         Text(
             date.dayOfMonth.toString(),
             color = if (isToday) AppTheme.current().accent else AppTheme.current().textPrimary,
@@ -323,13 +323,12 @@ fun JournalScreen(
     if (twoPane) {
         TwoPane(
             {
-                // selectedDay receives today, so it only drives the today ring. The selected cell
-                // comes from focused.
+                // The selected cell comes from focused.
                 MonthGrid(
                     month = month,
                     onMonth = { monthShown = it.toString() },
                     focused = focused,
-                    selectedDay = today,
+                    today = today,
                     byDay = byDay,
                     onDay = onSelect,
                     modifier = Modifier.padding(horizontal = Spacing.lg),
@@ -358,7 +357,7 @@ fun JournalScreen(
         ) {
             WeekStrip(
                 focused = focused,
-                selectedDay = today,
+                today = today,
                 byDay = byDay,
                 onSelect = onSelect,
                 expanded = expanded,
@@ -372,7 +371,7 @@ fun JournalScreen(
                         month = month,
                         onMonth = { monthShown = it.toString() },
                         focused = focused,
-                        selectedDay = today,
+                        today = today,
                         byDay = byDay,
                         onDay = {
                             expanded = false
@@ -392,7 +391,7 @@ fun MonthGrid(
     month: YearMonth,
     onMonth: (YearMonth) -> Unit,
     focused: LocalDate,
-    selectedDay: String,
+    today: String,
     byDay: Map<String, Note>,
     onDay: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -436,9 +435,9 @@ fun MonthGrid(
                         else DayCell(
                             date = day,
                             selected = day == focused,
-                            isToday = day.toString() == selectedDay,
+                            isToday = day.toString() == today,
                             note = byDay[day.toString()],
-                            inMonth = false,
+                            showWeekday = false,
                             onClick = { onDay(day.toString()) },
                             modifier = Modifier.weight(1f),
                         )
@@ -453,7 +452,7 @@ fun MonthGrid(
 @Composable
 fun WeekStrip(
     focused: LocalDate,
-    selectedDay: String,
+    today: String,
     byDay: Map<String, Note>,
     onSelect: (String) -> Unit,
     expanded: Boolean,
@@ -501,9 +500,9 @@ fun WeekStrip(
                     DayCell(
                         date = day,
                         selected = day == focused,
-                        isToday = day.toString() == selectedDay,
+                        isToday = day.toString() == today,
                         note = byDay[day.toString()],
-                        inMonth = true,
+                        showWeekday = true,
                         onClick = { onSelect(day.toString()) },
                         modifier = Modifier.weight(1f),
                     )
@@ -514,5 +513,5 @@ fun WeekStrip(
 }
 
 /** Short English weekday name, e.g. "Mon". */
-private fun weekdayLetter(date: LocalDate): String =
+private fun weekdayShortName(date: LocalDate): String =
     date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH).take(3)

@@ -31,7 +31,7 @@ fun JournalScreenContent(month: YearMonth, monthState: MutableState<String>, dat
             month = month,
             onMonth = { m -> monthState.value = "$m" },
             focused = date,
-            selectedDay = today,
+            today = today,
             byDay = byDay,
             onDay = onDay,
             modifier = Modifier

@@ -485,7 +485,7 @@ private fun CodeBlock(
     onOpen: () -> Unit,
 ) {
     val clipboard = LocalClipboardManager.current
-    val toaster = LocalSnackHost.current
+    val snack = LocalSnackHost.current
     val canonical = remember(lang) { Highlighter.canonical(lang) }
     val tokens = remember(lang, text) { Highlighter.tokenize(lang, text) }
     val highlighted = highlight(tokens)
@@ -523,7 +523,7 @@ private fun CodeBlock(
             Row(
                 Modifier.heightIn(min = Sizes.touch)
                     .pressable(
-                        onClick = { copyText(clipboard, text, toaster) },
+                        onClick = { copyText(clipboard, text, snack) },
                         shape = RoundedCornerShape(Sizes.radiusSmall()),
                         onClickLabel = "Copy code",
                     )

@@ -32,7 +32,7 @@ fun ColumnScope.MonthPickerContent(monthOpen: MutableState<Boolean>, month: Year
     // Unlike the grid on the journal screen, a day tapped here also closes the picker.
     MonthGrid(
         month = month, onMonth = pick,
-        focused = date, selectedDay = today, byDay = byDay, onDay = pickDay,
+        focused = date, today = today, byDay = byDay, onDay = pickDay,
         modifier = Modifier.padding(horizontal = Spacing.lg, vertical = Sizes.paddingLarge()),
     )
 }

@@ -11,39 +11,39 @@ import kotlinx.coroutines.CoroutineScope;
 /** {@code Function0} lambda that captures the arguments of {@code NoteEditorKt.notePaste}. */
 public final class NoteEditorLauncher implements Function0 {
     public final Context context;
-    public final SnackHost host;
-    public final CoroutineScope style;
-    public final MutableState first;
-    public final MutableState second;
-    public final String text;
-    public final MutableState third;
-    public final MutableState fourth;
-    public final MutableState fifth;
-    public final MutableState sixth;
-    public final MutableLongState nav;
+    public final SnackHost snack;
+    public final CoroutineScope scope;
+    public final MutableState attachments;
+    public final MutableState body;
+    public final String noteId;
+    public final MutableState title;
+    public final MutableState tags;
+    public final MutableState pinned;
+    public final MutableState topic;
+    public final MutableLongState savedAt;
 
     /**
      * Parameter order matches notePaste exactly. The six MutableState values can be told apart only by
      * position, so a swap at the call site still compiles.
      */
-    public NoteEditorLauncher(Context context, SnackHost host, CoroutineScope style, MutableState first, MutableState second, String text, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableLongState nav) {
+    public NoteEditorLauncher(Context context, SnackHost snack, CoroutineScope scope, MutableState attachments, MutableState body, String noteId, MutableState title, MutableState tags, MutableState pinned, MutableState topic, MutableLongState savedAt) {
         this.context = context;
-        this.host = host;
-        this.style = style;
-        this.first = first;
-        this.second = second;
-        this.text = text;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.nav = nav;
+        this.snack = snack;
+        this.scope = scope;
+        this.attachments = attachments;
+        this.body = body;
+        this.noteId = noteId;
+        this.title = title;
+        this.tags = tags;
+        this.pinned = pinned;
+        this.topic = topic;
+        this.savedAt = savedAt;
     }
 
     @Override
     public final Object invoke() {
         // Every invocation forwards the same captured values; nothing is read at call time.
-        NoteEditorKt.notePaste(context, host, style, first, second, text, third, fourth, fifth, sixth, nav);
+        NoteEditorKt.notePaste(context, snack, scope, attachments, body, noteId, title, tags, pinned, topic, savedAt);
         return Unit.INSTANCE;
     }
 }

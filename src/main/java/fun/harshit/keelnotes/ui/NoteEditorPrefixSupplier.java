@@ -12,22 +12,23 @@ public final class NoteEditorPrefixSupplier implements Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final Function1 callback;
-    public final String label;
+    public final String current;
 
-    public final String value;
+    public final String tag;
 
     /**
-     * label and value mean the same to both kinds: the current text and the picked one. Kind 0 is
-     * EditorView's tag suggestion (the tags with value added), any other the list's tag filter
-     * (picking the tag in label again clears it). Swapping the two String arguments still compiles.
+     * current and tag mean the same to both kinds: the current text and the picked tag. Kind 0 is
+     * EditorView's tag suggestion (the tags in current with tag added), any other the list's tag
+     * filter (picking the tag in current again clears it). Swapping the two String arguments still
+     * compiles.
      */
-    public NoteEditorPrefixSupplier(Function1 callback, String label, String value, int kind) { this.kind = kind; this.callback = callback; this.label = label; this.value = value; }
+    public NoteEditorPrefixSupplier(Function1 callback, String current, String tag, int kind) { this.kind = kind; this.callback = callback; this.current = current; this.tag = tag; }
 
     @Override public Object invoke() {
         int fn = this.kind;
         switch (fn) {
-            case 0: { String value = this.value; this.callback.invoke(NotesKt.formatTags(NotesKt.parseTags(this.label + " #" + value))); break; }
-            default: { String value = this.value; this.callback.invoke(Objects.equals(this.label, value) ? null : value); }
+            case 0: { String tag = this.tag; this.callback.invoke(NotesKt.formatTags(NotesKt.parseTags(this.current + " #" + tag))); break; }
+            default: { String tag = this.tag; this.callback.invoke(Objects.equals(this.current, tag) ? null : tag); }
         }
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Like NoteEditorSupplier but for saveAndExit (the editor's Move to Trash), which also needs the snack host
- * (scope) and onDone and takes no Context.
+ * (snack) and onDone and takes no Context.
  */
 public final class NoteEditorStateSupplier implements Function0 {
     public final String noteId;
 
-    public final SnackHost scope;
+    public final SnackHost snack;
 
     public final Function0 onDone;
 
@@ -21,22 +21,22 @@ public final class NoteEditorStateSupplier implements Function0 {
 
     public final MutableState bodyState;
 
+    public final MutableState tagsState;
+
+    public final MutableState pinnedState;
+
     public final MutableState topicState;
 
     public final MutableState attachmentsState;
 
-    public final MutableState checklistState;
+    public final MutableLongState savedAtState;
 
-    public final MutableState inkState;
-
-    public final MutableLongState settingsState;
-
-    public NoteEditorStateSupplier(String noteId, SnackHost scope, Function0 onDone, MutableState titleState, MutableState bodyState, MutableState topicState, MutableState attachmentsState, MutableState checklistState, MutableState inkState, MutableLongState settingsState) { this.noteId = noteId; this.scope = scope; this.onDone = onDone; this.titleState = titleState; this.bodyState = bodyState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.checklistState = checklistState; this.inkState = inkState; this.settingsState = settingsState; }
+    public NoteEditorStateSupplier(String noteId, SnackHost snack, Function0 onDone, MutableState titleState, MutableState bodyState, MutableState tagsState, MutableState pinnedState, MutableState topicState, MutableState attachmentsState, MutableLongState savedAtState) { this.noteId = noteId; this.snack = snack; this.onDone = onDone; this.titleState = titleState; this.bodyState = bodyState; this.tagsState = tagsState; this.pinnedState = pinnedState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.savedAtState = savedAtState; }
 
     @Override public Object invoke() {
         // Arguments go out in field order; the constructor, the fields and this call must stay
         // aligned.
-        NoteEditorKt.saveAndExit(this.noteId, this.scope, this.onDone, this.titleState, this.bodyState, this.topicState, this.attachmentsState, this.checklistState, this.inkState, this.settingsState);
+        NoteEditorKt.saveAndExit(this.noteId, this.snack, this.onDone, this.titleState, this.bodyState, this.tagsState, this.pinnedState, this.topicState, this.attachmentsState, this.savedAtState);
         return Unit.INSTANCE;
     }
 }

@@ -17,24 +17,24 @@ public final class NoteEditorSupplier implements Function0 {
 
     public final MutableState bodyState;
 
+    public final MutableState tagsState;
+
+    public final MutableState pinnedState;
+
     public final MutableState topicState;
 
     public final MutableState attachmentsState;
 
-    public final MutableState checklistState;
-
-    public final MutableState inkState;
-
-    public final MutableLongState settingsState;
+    public final MutableLongState savedAtState;
 
     public final Context context;
 
-    public NoteEditorSupplier(String noteId, MutableState titleState, MutableState bodyState, MutableState topicState, MutableState attachmentsState, MutableState checklistState, MutableState inkState, MutableLongState settingsState, Context context) { this.noteId = noteId; this.titleState = titleState; this.bodyState = bodyState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.checklistState = checklistState; this.inkState = inkState; this.settingsState = settingsState; this.context = context; }
+    public NoteEditorSupplier(String noteId, MutableState titleState, MutableState bodyState, MutableState tagsState, MutableState pinnedState, MutableState topicState, MutableState attachmentsState, MutableLongState savedAtState, Context context) { this.noteId = noteId; this.titleState = titleState; this.bodyState = bodyState; this.tagsState = tagsState; this.pinnedState = pinnedState; this.topicState = topicState; this.attachmentsState = attachmentsState; this.savedAtState = savedAtState; this.context = context; }
 
     @Override public Object invoke() {
         // Arguments go out in field order, so the constructor, the fields and this call must stay
         // aligned.
-        NoteEditorKt.saveNote(this.noteId, this.titleState, this.bodyState, this.topicState, this.attachmentsState, this.checklistState, this.inkState, this.settingsState, this.context);
+        NoteEditorKt.saveNote(this.noteId, this.titleState, this.bodyState, this.tagsState, this.pinnedState, this.topicState, this.attachmentsState, this.savedAtState, this.context);
         return Unit.INSTANCE;
     }
 }

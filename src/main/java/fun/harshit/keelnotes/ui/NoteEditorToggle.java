@@ -9,41 +9,41 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Boolean callback capturing eleven values and forwarding them to {@code NoteEditorKt.noteEditorContent}. */
 public final class NoteEditorToggle implements Function1 {
-    public final MutableState first;
-    public final CoroutineScope style;
-    public final SnackHost host;
-    public final MutableState second;
-    public final MutableState third;
-    public final String text;
-    public final MutableState fourth;
-    public final MutableState fifth;
-    public final MutableState sixth;
-    public final MutableState seventh;
-    public final MutableLongState nav;
+    public final MutableState pendingShot;
+    public final CoroutineScope scope;
+    public final SnackHost snack;
+    public final MutableState attachments;
+    public final MutableState body;
+    public final String noteId;
+    public final MutableState title;
+    public final MutableState tags;
+    public final MutableState pinned;
+    public final MutableState topic;
+    public final MutableLongState savedAt;
 
     /**
-     * Unlike NoteEditorLauncher, first comes before style and host here; the order follows
+     * Unlike NoteEditorLauncher, pendingShot comes before scope and snack here; the order follows
      * noteEditorContent.
      */
-    public NoteEditorToggle(MutableState first, CoroutineScope style, SnackHost host, MutableState second, MutableState third, String text, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh, MutableLongState nav) {
-        this.first = first;
-        this.style = style;
-        this.host = host;
-        this.second = second;
-        this.third = third;
-        this.text = text;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
-        this.nav = nav;
+    public NoteEditorToggle(MutableState pendingShot, CoroutineScope scope, SnackHost snack, MutableState attachments, MutableState body, String noteId, MutableState title, MutableState tags, MutableState pinned, MutableState topic, MutableLongState savedAt) {
+        this.pendingShot = pendingShot;
+        this.scope = scope;
+        this.snack = snack;
+        this.attachments = attachments;
+        this.body = body;
+        this.noteId = noteId;
+        this.title = title;
+        this.tags = tags;
+        this.pinned = pinned;
+        this.topic = topic;
+        this.savedAt = savedAt;
     }
 
     @Override
     public final Object invoke(Object p1) {
         // The eleven captured values are forwarded in constructor order with the call-time Boolean
         // last. A null Boolean throws when it is unboxed.
-        NoteEditorKt.noteEditorContent(first, style, host, second, third, text, fourth, fifth, sixth, seventh, nav, (Boolean) p1);
+        NoteEditorKt.noteEditorContent(pendingShot, scope, snack, attachments, body, noteId, title, tags, pinned, topic, savedAt, (Boolean) p1);
         return Unit.INSTANCE;
     }
 }

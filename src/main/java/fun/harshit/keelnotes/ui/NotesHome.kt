@@ -155,8 +155,8 @@ fun NotesList(
     topicTab: String?,
     onTopic: (String?) -> Unit,
     onSelect: (String?) -> Unit,
-    onQuick: () -> Unit,
-    onStartWith: (Quick) -> Unit,
+    onNew: () -> Unit,
+    onQuick: (Quick) -> Unit,
     onSync: () -> Unit,
 ) {
     val snack = LocalSnackHost.current
@@ -169,8 +169,8 @@ fun NotesList(
     val shown = remember(live, query, tag, topicTab) { NoteQuery.filter(live, query, tag, topicTab) }
     val actions = NotesListActions(
         onOpen = { onSelect(it) },
-        onNew = onQuick,
-        onQuick = onStartWith,
+        onNew = onNew,
+        onQuick = onQuick,
         // Picking the topic already filtered on clears the filter.
         onTopic = { onTopic(if (it == topicTab) null else it) },
         onTopics = { topicsOpen = true },
@@ -271,7 +271,7 @@ fun LazyStaggeredGridScope.buildNotesListContent(
         rest.size,
         NotesListViewItemKeyFunction({ it.id }, rest),
         NotesListViewItemContentTypeFunction(rest),
-        NotesListViewPinnedItemsSpec({ StaggeredGridItemSpan.SingleLane }, rest),
+        NotesListViewItemSpanFunction({ StaggeredGridItemSpan.SingleLane }, rest),
     ) { i -> NoteCard(rest[i], rest[i].id == selectedId, topicById[rest[i].topic], actions) }
 }
 

@@ -7,20 +7,18 @@ import kotlin.jvm.functions.Function2;
 
 public final class NotesHomeBinaryLambda implements Function2 {
    public final boolean enabled;
-   /**
-    * Not a branch selector here; it is the $changed mask ImmersiveWhile re-runs with.
-    */
-   public final int classId;
+   /** ImmersiveWhile's $changed mask. */
+   public final int changed;
 
-   public NotesHomeBinaryLambda(int classId, boolean enabled) {
+   public NotesHomeBinaryLambda(int changed, boolean enabled) {
       this.enabled = enabled;
-      this.classId = classId;
+      this.changed = changed;
    }
 
    @Override
    public final Object invoke(Object composer, Object changedFlags) {
       ((Integer)changedFlags).intValue();
-      NotesHomeKt.ImmersiveWhile(this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.classId | 1));
+      NotesHomeKt.ImmersiveWhile(this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

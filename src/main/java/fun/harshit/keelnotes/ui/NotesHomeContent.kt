@@ -42,8 +42,8 @@ internal class NotesHomeContent(
                     topicTab = topicTab.value,
                     onTopic = { topicTab.value = it },
                     onSelect = { selected.value = it },
-                    onQuick = { quick(Quick.Note) },
-                    onStartWith = quick,
+                    onNew = { quick(Quick.Note) },
+                    onQuick = quick,
                     onSync = { syncNow(scope, snack) }
                 )
             }, {

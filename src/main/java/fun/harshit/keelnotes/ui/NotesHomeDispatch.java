@@ -13,15 +13,15 @@ public final class NotesHomeDispatch implements Function2 {
     public final int kind;
     public final List notes;
     public final List topics;
-    public final Function1 onOpen;
+    public final Function1 onRestoreTopic;
     public final Function1 onRestore;
     public final int changed;
 
     /**
-     * kind comes last. Both kinds re-run TrashView, each with the same notes, topics, onOpen (the
-     * topic restore), onRestore and changed.
+     * kind comes last. Both kinds re-run TrashView, each with the same notes, topics,
+     * onRestoreTopic, onRestore and changed.
      */
-    public NotesHomeDispatch(List notes, List topics, Function1 onOpen, Function1 onRestore, int changed, int kind) { this.kind = kind; this.notes = notes; this.topics = topics; this.onOpen = onOpen; this.onRestore = onRestore; this.changed = changed; }
+    public NotesHomeDispatch(List notes, List topics, Function1 onRestoreTopic, Function1 onRestore, int changed, int kind) { this.kind = kind; this.notes = notes; this.topics = topics; this.onRestoreTopic = onRestoreTopic; this.onRestore = onRestore; this.changed = changed; }
 
     @Override public Object invoke(Object composerArg, Object changedArg) {
         int fn = this.kind;
@@ -29,14 +29,14 @@ public final class NotesHomeDispatch implements Function2 {
             case 0: {
                 Composer c = (Composer) composerArg;
                 // The casts are repeated inside each branch, so a new branch needs them too.
-                int ch = ((Integer) changedArg).intValue();
-                NotesHomeKt.TrashView(this.notes, this.topics, this.onOpen, this.onRestore, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((Integer) changedArg).intValue();
+                NotesHomeKt.TrashView(this.notes, this.topics, this.onRestoreTopic, this.onRestore, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) composerArg;
-                int ch = ((Integer) changedArg).intValue();
-                NotesHomeKt.TrashView(this.notes, this.topics, this.onOpen, this.onRestore, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((Integer) changedArg).intValue();
+                NotesHomeKt.TrashView(this.notes, this.topics, this.onRestoreTopic, this.onRestore, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -13,29 +13,29 @@ import java.util.Map;
  */
 public final class NotesHomeLambda implements Function1 {
    public final boolean flag;
-   public final List firstList;
-   public final List secondList;
-   public final List thirdList;
-   public final List fourthList;
+   public final List live;
+   public final List pinned;
+   public final List rest;
+   public final List tags;
    public final NotesListActions actions;
-   public final String text;
-   public final Function1 callback;
-   public final String otherText;
-   public final Map map;
+   public final String tag;
+   public final Function1 onTag;
+   public final String selectedId;
+   public final Map topicById;
    public final List fifthList;
    public final boolean otherFlag;
 
-   public NotesHomeLambda(boolean flag, List firstList, List secondList, List thirdList, List fourthList, NotesListActions actions, String text, Function1 callback, String otherText, Map map, List fifthList, boolean otherFlag) {
+   public NotesHomeLambda(boolean flag, List live, List pinned, List rest, List tags, NotesListActions actions, String tag, Function1 onTag, String selectedId, Map topicById, List fifthList, boolean otherFlag) {
       this.flag = flag;
-      this.firstList = firstList;
-      this.secondList = secondList;
-      this.thirdList = thirdList;
-      this.fourthList = fourthList;
+      this.live = live;
+      this.pinned = pinned;
+      this.rest = rest;
+      this.tags = tags;
       this.actions = actions;
-      this.text = text;
-      this.callback = callback;
-      this.otherText = otherText;
-      this.map = map;
+      this.tag = tag;
+      this.onTag = onTag;
+      this.selectedId = selectedId;
+      this.topicById = topicById;
       this.fifthList = fifthList;
       this.otherFlag = otherFlag;
    }
@@ -45,7 +45,7 @@ public final class NotesHomeLambda implements Function1 {
       // Arguments go out in the order they were captured, after the grid scope (the receiver);
       // a reordered constructor must be mirrored here. flag, fifthList and otherFlag have no
       // place in buildNotesListContent.
-      NotesHomeKt.buildNotesListContent((LazyStaggeredGridScope)scope, this.firstList, this.secondList, this.thirdList, this.fourthList, this.actions, this.text, this.callback, this.otherText, this.map);
+      NotesHomeKt.buildNotesListContent((LazyStaggeredGridScope)scope, this.live, this.pinned, this.rest, this.tags, this.actions, this.tag, this.onTag, this.selectedId, this.topicById);
       return Unit.INSTANCE;
    }
 }

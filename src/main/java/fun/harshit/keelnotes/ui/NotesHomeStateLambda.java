@@ -14,17 +14,17 @@ import java.util.List;
  * same inputs.
  */
 public final class NotesHomeStateLambda implements Function2 {
-   public final List firstList;
-   public final List secondList;
-   public final List thirdList;
-   public final String firstText;
-   public final String secondText;
-   public final String thirdText;
-   public final Function1 firstCallback;
-   public final String fourthText;
-   public final Function1 secondCallback;
-   public final boolean flag;
-   public final Function1 thirdCallback;
+   public final List live;
+   public final List shown;
+   public final List topics;
+   public final String selectedId;
+   public final String topicTab;
+   public final String tag;
+   public final Function1 onTag;
+   public final String query;
+   public final Function1 onQuery;
+   public final boolean grid;
+   public final Function1 onGrid;
    public final SyncUi syncUi;
    public final NotesListActions actions;
    public final Modifier modifier;
@@ -36,18 +36,18 @@ public final class NotesHomeStateLambda implements Function2 {
    public final int changed1;
    public final int defaults;
 
-   public NotesHomeStateLambda(List firstList, List secondList, List thirdList, String firstText, String secondText, String thirdText, Function1 firstCallback, String fourthText, Function1 secondCallback, boolean flag, Function1 thirdCallback, SyncUi syncUi, NotesListActions actions, Modifier modifier, int changed, int changed1, int defaults) {
-      this.firstList = firstList;
-      this.secondList = secondList;
-      this.thirdList = thirdList;
-      this.firstText = firstText;
-      this.secondText = secondText;
-      this.thirdText = thirdText;
-      this.firstCallback = firstCallback;
-      this.fourthText = fourthText;
-      this.secondCallback = secondCallback;
-      this.flag = flag;
-      this.thirdCallback = thirdCallback;
+   public NotesHomeStateLambda(List live, List shown, List topics, String selectedId, String topicTab, String tag, Function1 onTag, String query, Function1 onQuery, boolean grid, Function1 onGrid, SyncUi syncUi, NotesListActions actions, Modifier modifier, int changed, int changed1, int defaults) {
+      this.live = live;
+      this.shown = shown;
+      this.topics = topics;
+      this.selectedId = selectedId;
+      this.topicTab = topicTab;
+      this.tag = tag;
+      this.onTag = onTag;
+      this.query = query;
+      this.onQuery = onQuery;
+      this.grid = grid;
+      this.onGrid = onGrid;
       this.syncUi = syncUi;
       this.actions = actions;
       this.modifier = modifier;
@@ -60,7 +60,7 @@ public final class NotesHomeStateLambda implements Function2 {
    public final Object invoke(Object composer, Object changedFlags) {
       // changedFlags is unboxed before the call, so it must be an Integer and never null.
       ((Integer)changedFlags).intValue();
-      NotesHomeKt.NotesListView(this.firstList, this.secondList, this.thirdList, this.firstText, this.secondText, this.thirdText, this.firstCallback, this.fourthText, this.secondCallback, this.flag, this.thirdCallback, this.syncUi, this.actions, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+      NotesHomeKt.NotesListView(this.live, this.shown, this.topics, this.selectedId, this.topicTab, this.tag, this.onTag, this.query, this.onQuery, this.grid, this.onGrid, this.syncUi, this.actions, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
       return Unit.INSTANCE;
    }
 }

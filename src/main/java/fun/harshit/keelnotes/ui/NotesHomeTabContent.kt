@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import app.ui.Components
 
 // Tab strip of the notes home screen; the selected index lives in the shared tab state.
-internal class NotesHomeTabContent(private val tabDelegate: MutableState<Int>) {
+internal class NotesHomeTabContent(private val tab: MutableState<Int>) {
     @Composable
     operator fun invoke() {
         // Tab order fixes the index: entries 0, 1, 2 here match TabNames 0, 1, 2 and the value
-        // kept in tabDelegate.
+        // kept in tab.
         Components.Tabs(
             tabs = listOf(TabNames.get(0), TabNames.get(1), TabNames.get(2)),
-            selectedIndex = tabDelegate.value,
-            onTabSelected = { tabDelegate.value = it },
+            selectedIndex = tab.value,
+            onTabSelected = { tab.value = it },
             modifier = Modifier.statusBarsPadding(),
         )
     }

@@ -75,12 +75,12 @@ fun Appear(
 
 @Composable
 fun AuroraBackground(modifier: Modifier = Modifier) {
-  val inst = rememberPhase(26_000)
+  val phase = rememberPhase(26_000)
   Box(
     modifier.drawBehind {
       // The phase maps to one full turn every 26 seconds. Since sin and cos repeat, the jump from
       // 1 back to 0 causes no visible snap.
-      val angle = inst.value * 2f * PI.toFloat()
+      val angle = phase.value * 2f * PI.toFloat()
       val width = size.width
       val height = size.height
       auroraBlobPaint(AppTheme.current().primary, (sin(angle) * 0.15f + 0.2f) * width, (cos(angle) * 0.07f + 0.1f) * height, width * 0.95f, 0.22f)
@@ -93,12 +93,12 @@ fun AuroraBackground(modifier: Modifier = Modifier) {
 
 // Soft radial glow fading out from the given colour at its centre.
 @JvmName("auroraBlobPaint")
-internal fun DrawScope.auroraBlobPaint(color: Color, cx: Float, cy: Float, rr: Float, alpha: Float) {
+internal fun DrawScope.auroraBlobPaint(color: Color, cx: Float, cy: Float, radius: Float, alpha: Float) {
   // The gradient radius equals the circle radius, so the rim fades fully to transparent with no
   // hard edge.
   drawCircle(
-    brush = Brush.radialGradient(listOf(color.copy(alpha = alpha), Color.Transparent), center = Offset(cx, cy), radius = rr),
-    radius = rr,
+    brush = Brush.radialGradient(listOf(color.copy(alpha = alpha), Color.Transparent), center = Offset(cx, cy), radius = radius),
+    radius = radius,
     center = Offset(cx, cy),
   )
 }
@@ -134,14 +134,14 @@ fun LiveDot(
   modifier: Modifier = Modifier,
 ) {
   // Null means only the solid dot is drawn.
-  val rr = if (pulsing) rememberPhase(1_800) else null
-  Box(modifier.size(Sizes.dot).drawBehind { liveDotDraw(color, rr) })
+  val pulse = if (pulsing) rememberPhase(1_800) else null
+  Box(modifier.size(Sizes.dot).drawBehind { liveDotDraw(color, pulse) })
 }
 
 @JvmName("liveDotDraw")
 internal fun DrawScope.liveDotDraw(color: Color, pulse: State<Float>?) {
-  pulse?.let { scaleParams ->
-    val s = scaleParams.value
+  pulse?.let { phase ->
+    val s = phase.value
     // Phase 0, which is also the reduced-motion value, draws no halo. As s goes 0 to 1 the halo
     // grows from 1x to 3.2x the dot radius and fades from alpha 0.5 to 0; at s = 0.5 it is 2.1x
     // wide at alpha 0.25.
@@ -162,18 +162,18 @@ fun SlidingSegments(
   modifier: Modifier = Modifier,
   item: @Composable (Int, Boolean) -> Unit,
 ) {
-  val view2 = LocalView.current
+  val view = LocalView.current
   BoxWithConstraints(modifier.fillMaxWidth().shapeIndication(AppTheme.current().corners.shape).padding(Spacing.tiny)) {
     // Each segment gets an equal share, and the indicator sits at selected times that share: 300dp
     // wide with 3 segments and selected 2 puts it at 200dp.
-    val fractionWidth = maxWidth / count
-    val indicatorX by animateDpAsState(selected * fractionWidth, MotionSpecs.spring(), label = "kn-seg")
+    val segmentWidth = maxWidth / count
+    val indicatorX by animateDpAsState(selected * segmentWidth, MotionSpecs.spring(), label = "kn-seg")
 
     // Drawn before the Row so the indicator stays beneath the segment contents.
     Box(
       Modifier
         .offset(x = indicatorX)
-        .width(fractionWidth)
+        .width(segmentWidth)
         .height(height)
         .background(AppTheme.current().primary.copy(alpha = 0.18f), AppTheme.current().corners.shape)
         .border(Spacing.small, AppTheme.current().primary.copy(alpha = 0.55f), AppTheme.current().corners.shape),
@@ -185,7 +185,7 @@ fun SlidingSegments(
             .weight(1f)
             .height(height)
             .pressable(
-              onClick = { segmentClick(view2, onSelect, index) },
+              onClick = { segmentClick(view, onSelect, index) },
               shape = AppTheme.current().corners.shape,
               role = Role.Tab,
               onClickLabel = label(index),

@@ -9,11 +9,11 @@ internal class NotesListViewTagFilters(private val tag: String?, private val onT
     @Composable
     operator fun invoke() {
         // Keyed on onTag so the clear callback keeps its identity across recompositions.
-        val clearLabel = remember(onTag) { { onTag(null) } }
+        val clearFilter = remember(onTag) { { onTag(null) } }
         Components.Chip(
             label = "All tags",
             selected = tag == null,
-            onClick = clearLabel,
+            onClick = clearFilter,
         )
         // Tags past the first 20 get no chip.
         tags.take(20).forEach { (name, count) ->
@@ -21,11 +21,11 @@ internal class NotesListViewTagFilters(private val tag: String?, private val onT
             // Tapping the selected tag again clears the filter.
             val next = if (tag == name) null else name
             // tag and name are keys because the captured next value changes whenever either does.
-            val clearTag = remember(onTag, tag, name) { { onTag(next) } }
+            val toggleTag = remember(onTag, tag, name) { { onTag(next) } }
             Components.Chip(
                 label = label,
                 selected = tag == name,
-                onClick = clearTag,
+                onClick = toggleTag,
             )
         }
     }

@@ -11,42 +11,42 @@ import kotlin.jvm.functions.Function2;
 
 /** {@code Function2} lambda that captures the arguments of {@code NotesTilesKt.NoteTile} and re-runs it. */
 public final class NotesTileBinder implements Function2 {
-    public final String title;
-    public final Function0 action;
-    public final Modifier state;
-    public final ImageVector colors;
-    public final String subtitle;
-    public final TextStyle shape;
-    public final long id;
+    public final String label;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final ImageVector icon;
+    public final String glyph;
+    public final TextStyle glyphStyle;
+    public final long tint;
     public final boolean selected;
-    public final boolean pinned;
+    public final boolean filled;
     public final boolean enabled;
-    public final float elevation;
-    public final int count;
-    public final int first;
-    public final int second;
+    public final float size;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
     /**
      * Parameter order matches NoteTile's one for one (label, onClick, modifier, icon, glyph,
      * glyphStyle, tint, selected, filled, enabled, size), then its two changed masks and defaults.
      */
-    public NotesTileBinder(String title, Function0 action, Modifier state, ImageVector colors, String subtitle,
-            TextStyle shape, long id, boolean selected, boolean pinned, boolean enabled, float elevation, int count,
-            int first, int second) {
-        this.title = title;
-        this.action = action;
-        this.state = state;
-        this.colors = colors;
-        this.subtitle = subtitle;
-        this.shape = shape;
-        this.id = id;
+    public NotesTileBinder(String label, Function0 onClick, Modifier modifier, ImageVector icon, String glyph,
+            TextStyle glyphStyle, long tint, boolean selected, boolean filled, boolean enabled, float size, int changed,
+            int changed1, int defaults) {
+        this.label = label;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.icon = icon;
+        this.glyph = glyph;
+        this.glyphStyle = glyphStyle;
+        this.tint = tint;
         this.selected = selected;
-        this.pinned = pinned;
+        this.filled = filled;
         this.enabled = enabled;
-        this.elevation = elevation;
-        this.count = count;
-        this.first = first;
-        this.second = second;
+        this.size = size;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class NotesTileBinder implements Function2 {
         // The eleven arguments are forwarded in declaration order, then the composer, the changed
         // masks (the first with its lowest bit set) and the defaults. p2 is unboxed here, so a null
         // p2 throws NullPointerException before NoteTile runs.
-        Composer p1C = (Composer) p1;
-        int p2I = ((Integer) p2).intValue();
-        NotesTilesKt.NoteTile(title, action, state, colors, subtitle, shape, id, selected, pinned, enabled,
-                elevation, p1C, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(first), second);
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        NotesTilesKt.NoteTile(label, onClick, modifier, icon, glyph, glyphStyle, tint, selected, filled, enabled,
+                size, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

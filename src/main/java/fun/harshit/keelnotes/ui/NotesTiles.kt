@@ -41,6 +41,8 @@ import app.ui.Components.Icon
 import app.ui.Sizes
 import app.ui.Spacing
 import app.ui.pressable
+import `fun`.harshit.keelnotes.data.ATT_IMAGE
+import `fun`.harshit.keelnotes.data.ATT_INK
 import `fun`.harshit.keelnotes.data.Attachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -86,7 +88,7 @@ internal fun NoteThumb(att: Attachment, modifier: Modifier = Modifier) {
         bmp?.let {
             Image(it, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
         } ?: Icon(
-            if (att.kind == "ink") NotesIcons.ink else NotesIcons.image,
+            if (att.kind == ATT_INK) NotesIcons.ink else NotesIcons.image,
             null,
             tint = AppTheme.current().iconTint,
             size = Sizes.icon,
@@ -245,4 +247,4 @@ internal fun glyphStrike(): TextStyle =
  * The first attachment that can be shown as a thumbnail (image or ink), or null.
  */
 internal fun thumbOf(atts: List<Attachment>): Attachment? =
-    atts.firstOrNull { it.kind == "image" || it.kind == "ink" }
+    atts.firstOrNull { it.kind == ATT_IMAGE || it.kind == ATT_INK }

@@ -25,11 +25,11 @@ internal object ThumbCache {
         BitmapFactory.decodeFile(f.path, opts)
         // A non-positive width means the bounds pass could not read the file.
         if (opts.outWidth <= 0) return null
-        val load = BitmapFactory.Options().apply {
+        val options = BitmapFactory.Options().apply {
             // Sample size comes from the full dimensions and a 240 target.
             inSampleSize = ImagePlan.sampleSize(opts.outWidth, opts.outHeight, 240)
         }
-        val bmp = BitmapFactory.decodeFile(f.path, load) ?: return null
+        val bmp = BitmapFactory.decodeFile(f.path, options) ?: return null
         return bmp.asImageBitmap().also { cache.put(attachment.id, it) }
     }
 }

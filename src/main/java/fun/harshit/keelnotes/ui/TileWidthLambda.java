@@ -9,20 +9,19 @@ import kotlin.ranges.RangesKt;
 
 /** {@code Function1} lambda capturing two longs and a float: ProgressRing's draw block. */
 public final class TileWidthLambda implements Function1 {
-    public final long width;
-    public final float height;
-    public final long padding;
+    public final long track;
+    public final float progress;
+    public final long color;
 
     /**
-     * Parameters run height, width, padding, while invoke draws with width, height, padding, so
-     * callers must not follow the target's order. width is the track colour, height the progress
-     * (0 to 1) and padding the arc colour.
+     * Parameters run progress, track, color, while invoke draws with track, progress, color, so
+     * callers must not follow the target's order. progress runs from 0 to 1; track and color are
+     * the track and arc colours.
      */
-    public TileWidthLambda(float height, long width, long padding) {
-        float unusedValue = Sizes.hairline();
-        this.width = width;
-        this.height = height;
-        this.padding = padding;
+    public TileWidthLambda(float progress, long track, long color) {
+        this.track = track;
+        this.progress = progress;
+        this.color = color;
     }
 
     @Override
@@ -31,9 +30,9 @@ public final class TileWidthLambda implements Function1 {
         // a hairline wide and inset by half of it.
         DrawScope scope = (DrawScope) p1;
         float stroke = ComposeCalls.toPx(scope, Sizes.hairline());
-        ComposeCalls.drawArc(scope, width, 0.0f, 360.0f, stroke / 2.0f, stroke, false);
-        if (height > 0.0f) {
-            ComposeCalls.drawArc(scope, padding, -90.0f, RangesKt.coerceIn(height, 0.0f, 1.0f) * 360.0f, stroke / 2.0f, stroke, true);
+        ComposeCalls.drawArc(scope, track, 0.0f, 360.0f, stroke / 2.0f, stroke, false);
+        if (progress > 0.0f) {
+            ComposeCalls.drawArc(scope, color, -90.0f, RangesKt.coerceIn(progress, 0.0f, 1.0f) * 360.0f, stroke / 2.0f, stroke, true);
         }
         return Unit.INSTANCE;
     }

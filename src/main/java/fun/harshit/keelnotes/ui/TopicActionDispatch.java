@@ -20,10 +20,10 @@ public final class TopicActionDispatch implements Function2 {
             case 1: NotesEnv.INSTANCE.renameTopic((String) first, (String) second); return Unit.INSTANCE;
             case 2: NotesEnv.INSTANCE.recolorTopic((String) first, (String) second); return Unit.INSTANCE;
             // Here and in the default branch, the String id comes first and the Integer delta second.
-            case 3: { String name = (String) first; NotesEnv.INSTANCE.moveTopic(name, (Integer) second); return Unit.INSTANCE; }
+            case 3: { String id = (String) first; NotesEnv.INSTANCE.moveTopic(id, (Integer) second); return Unit.INSTANCE; }
             case 4: return TopicActions.Companion.getNone().getOnRename().invoke((String) first, (String) second);
             case 5: return TopicActions.Companion.getNone().getOnColour().invoke((String) first, (String) second);
-            default: { String name = (String) first; return TopicActions.Companion.getNone().getOnMove().invoke(name, (Integer) second); }
+            default: { String id = (String) first; return TopicActions.Companion.getNone().getOnMove().invoke(id, (Integer) second); }
         }
     }
 }

@@ -1,14 +1,15 @@
 package fun.harshit.keelnotes.ui;
 
+import fun.harshit.keelnotes.data.Topic;
 import kotlin.jvm.functions.Function0;
 
 /** {@code Function0} topic-row suppliers that bind the supplied actions and captured topic. */
 public final class TopicActionSupplier implements Function0 {
     public final TopicActions actions;
-    public final fun.harshit.keelnotes.data.Topic topic;
+    public final Topic topic;
     public final int kind;
 
-    public TopicActionSupplier(TopicActions actions, fun.harshit.keelnotes.data.Topic topic, int kind) {
+    public TopicActionSupplier(TopicActions actions, Topic topic, int kind) {
         this.kind = kind;
         this.actions = actions;
         this.topic = topic;

@@ -8,31 +8,31 @@ import kotlin.jvm.functions.Function1;
 /** Unary value callbacks capturing three values; {@code kind} picks the combinator. */
 public final class TopicNameHandler implements Function1 {
     public final TopicActions actions;
-    public final Object context;
-    public final MutableState owner;
+    public final Object extra;
+    public final MutableState dialog;
     public final int kind;
 
-    public TopicNameHandler(TopicActions actions, Object context, MutableState owner, int kind) {
+    public TopicNameHandler(TopicActions actions, Object extra, MutableState dialog, int kind) {
         this.kind = kind;
         this.actions = actions;
-        this.context = context;
-        this.owner = owner;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        // context is read as a TopicDialog for kind 0 and as a Function1 for every other kind, so
-        // it must be built with the type its kind expects. Both close the dialog (owner) after.
+        // extra is read as a TopicDialog for kind 0 and as a Function1 for every other kind, so
+        // it must be built with the type its kind expects. Both close the dialog after.
         // Kind 0 renames the dialog's topic; the others add a topic and select it if one is made.
         switch (kind) {
             case 0:
-                actions.getOnRename().invoke(((TopicDialog.Rename) context).getT().getId(), (String) p1);
-                owner.setValue(null);
+                actions.getOnRename().invoke(((TopicDialog.Rename) extra).getTopic().getId(), (String) p1);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             default: {
                 Topic added = actions.getOnAdd().invoke((String) p1);
-                if (added != null) ((Function1) context).invoke(added.getId());
-                owner.setValue(null);
+                if (added != null) ((Function1) extra).invoke(added.getId());
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             }
         }

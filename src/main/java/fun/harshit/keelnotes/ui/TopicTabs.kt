@@ -59,7 +59,7 @@ fun TopicsSheet(
     selected: String?,
     onSelect: (String?) -> Unit,
     onDismiss: () -> Unit,
-    a: TopicActions = TopicActions.Live,
+    actions: TopicActions = TopicActions.Live,
 ) {
     var dialog by remember { mutableStateOf<TopicDialog?>(null) }
 
@@ -84,8 +84,8 @@ fun TopicsSheet(
                     val items = listOfNotNull(
                         MenuItem("Rename", { dialog = TopicDialog.Rename(t) }),
                         MenuItem("Colour", { dialog = TopicDialog.Colour(t) }),
-                        if (i > 0) MenuItem("Move up", { a.onMove(t.id, -1) }) else null,
-                        if (i < topics.size - 1) MenuItem("Move down", { a.onMove(t.id, 1) }) else null,
+                        if (i > 0) MenuItem("Move up", { actions.onMove(t.id, -1) }) else null,
+                        if (i < topics.size - 1) MenuItem("Move down", { actions.onMove(t.id, 1) }) else null,
                         MenuItem("Archive", { dialog = TopicDialog.Archive(t) }, true),
                     )
                     // Tapping a row selects that topic as the filter and closes the sheet in the
@@ -119,13 +119,13 @@ fun TopicsSheet(
     when (val d = dialog) {
         null -> Unit
         TopicDialog.Add -> NameDialog("New topic", "Add", "", { dialog = null }) { name ->
-            a.onAdd(name)?.let { onSelect(it.id) }
+            actions.onAdd(name)?.let { onSelect(it.id) }
             // The dialog closes whether or not [TopicActions.onAdd] returns a topic. The filter
             // switches to the new topic only when one is returned.
             dialog = null
         }
-        is TopicDialog.Rename -> NameDialog("Rename topic", "Save", d.t.name, { dialog = null }) { name ->
-            a.onRename(d.t.id, name); dialog = null
+        is TopicDialog.Rename -> NameDialog("Rename topic", "Save", d.topic.name, { dialog = null }) { name ->
+            actions.onRename(d.topic.id, name); dialog = null
         }
         is TopicDialog.Colour -> Dialog(
             title = "Topic colour",
@@ -138,20 +138,20 @@ fun TopicsSheet(
                 // Each chip applies its colour at once through `onColour`, and "Done" only closes
                 // the dialog. Labels capitalise the key, so "warn" shows as "Warn".
                 // The topic as it is now, so the chip just tapped shows as picked.
-                val now = topics.firstOrNull { it.id == d.t.id } ?: d.t
+                val now = topics.firstOrNull { it.id == d.topic.id } ?: d.topic
                 TopicColors.names.forEach { name ->
                     Chip(name.replaceFirstChar { it.uppercase() }, now.color == name,
-                        { a.onColour(d.t.id, name) }, dotColor = topicColor(name))
+                        { actions.onColour(d.topic.id, name) }, dotColor = topicColor(name))
                 }
             }
         }
         is TopicDialog.Archive -> Dialog(
-            title = "Archive ${d.t.name}?",
+            title = "Archive ${d.topic.name}?",
             onDismiss = { dialog = null },
             confirmLabel = "Archive",
             onConfirm = {
-                if (selected == d.t.id) onSelect(null)
-                a.onArchive(d.t.id); dialog = null
+                if (selected == d.topic.id) onSelect(null)
+                actions.onArchive(d.topic.id); dialog = null
             },
             message = "The chip goes away but its notes stay under All, and you can bring the topic back from the Trash tab. Nothing is erased.",
         )

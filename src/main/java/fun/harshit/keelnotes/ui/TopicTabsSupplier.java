@@ -6,33 +6,33 @@ import kotlin.jvm.functions.Function0;
 
 /** {@code Function0} lambdas over one captured state, dispatched on a small kind tag. */
 public final class TopicTabsSupplier implements Function0 {
-    public final MutableState owner;
+    public final MutableState dialog;
     public final int kind;
 
-    public TopicTabsSupplier(MutableState owner, int kind) {
+    public TopicTabsSupplier(MutableState dialog, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
     public final Object invoke() {
         // Kind 0 resets the dialog and kinds 1 to 3 dismiss specific dialogs (add, colour, rename).
-        // Every other value, negatives included, dismisses the archive dialog. Each clears owner.
+        // Every other value, negatives included, dismisses the archive dialog. Each clears dialog.
         switch (kind) {
             case 0:
-                owner.setValue(null);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                owner.setValue(null);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             case 2:
-                owner.setValue(null);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             case 3:
-                owner.setValue(null);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
             default:
-                owner.setValue(null);
+                dialog.setValue(null);
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ internal class WeekStripDay(
                     selected = isSelected,
                     isToday = isToday,
                     note = existingNote,
-                    inMonth = true,
+                    showWeekday = true,
                     onClick = onDayClick,
                     modifier = Modifier.weight(1f),
                 )

@@ -36,8 +36,8 @@ import app.ui.Sizes
 import `fun`.harshit.keelnotes.data.Attachment
 
 /**
- * Uses a larger size (2400) than the inline loader because the image fills the screen and can zoom
- * up to six times.
+ * Loads at most 2400 px per side, more than the inline preview's 1600, because the image fills the
+ * screen and can zoom up to six times. The live ZoomDialog does not use this; it loads at 4096.
  */
 private suspend fun loadZoomBitmap(attachment: Attachment): ImageBitmap? =
     loadBitmap(attachment.id, 2400, attachment)

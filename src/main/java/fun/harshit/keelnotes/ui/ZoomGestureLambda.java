@@ -9,12 +9,12 @@ import kotlin.ranges.RangesKt;
 
 /** Four-argument lambda that forwards its arguments together with two captured states. */
 public final class ZoomGestureLambda implements Function4 {
-    public final MutableFloatState first;
-    public final MutableState second;
+    public final MutableFloatState scale;
+    public final MutableState offset;
 
-    public ZoomGestureLambda(MutableFloatState first, MutableState second) {
-        this.first = first;
-        this.second = second;
+    public ZoomGestureLambda(MutableFloatState scale, MutableState offset) {
+        this.scale = scale;
+        this.offset = offset;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class ZoomGestureLambda implements Function4 {
         // gesture applies (zoomGesture's transform: p2 the pan, p3 the zoom).
         float zoom = ((Float) p3).floatValue();
         ((Float) p4).floatValue();
-        first.setFloatValue(RangesKt.coerceIn(first.getFloatValue() * zoom, 1.0f, 6.0f));
-        second.setValue(first.getFloatValue() <= 1.0f ? ComposeCalls.offsetZero() : ComposeCalls.offsetPlus(second.getValue(), p2));
+        scale.setFloatValue(RangesKt.coerceIn(scale.getFloatValue() * zoom, 1.0f, 6.0f));
+        offset.setValue(scale.getFloatValue() <= 1.0f ? ComposeCalls.offsetZero() : ComposeCalls.offsetPlus(offset.getValue(), p2));
         return Unit.INSTANCE;
     }
 }

@@ -70,13 +70,13 @@ private const val BACKGROUND_MODE = 0
  */
 @Composable
 fun EditorView(
-    isReadable: Boolean,
+    isNew: Boolean,
     editorTitle: String,
     setEditorTitle: (String) -> Unit,
     editorTags: String,
     setEditorTags: (String) -> Unit,
     tagSuggestions: List<String>,
-    titleSuggestions: List<Topic>,
+    topics: List<Topic>,
     editorTopic: String?,
     selectTopic: (String) -> Unit,
     editorBodyField: TextFieldValue,
@@ -97,10 +97,10 @@ fun EditorView(
     onToggleCheck: (Int) -> Unit,
     onAttachmentClick: (Attachment) -> Unit,
     onOpenCode: (Int) -> Unit,
-    hasLibraryFolder: Boolean,
+    wideCode: Boolean,
     bodyModifier: Modifier,
     actions: FormatActions,
-    fontScale: Int,
+    revealKey: Int,
     modifier: Modifier = Modifier,
 ) {
     // Used as the horizontal padding of both the content column and the status line, and handed to
@@ -242,7 +242,7 @@ fun EditorView(
                         Modifier.pointerInput(Unit) {
                             detectTapGestures(onDoubleTap = { setFullScreen(true) })
                         },
-                        hasLibraryFolder,
+                        wideCode,
                         iconSize,
                         onOpenCode,
                     )
@@ -256,12 +256,12 @@ fun EditorView(
                         placeholder = "Title",
                         singleLine = true,
                     )
-                    // Topic chips appear only when suggestions exist. A chip is marked selected
+                    // Topic chips appear only when topics exist. A chip is marked selected
                     // when its id equals editorTopic, and tapping it passes that id to
                     // selectTopic.
-                    if (titleSuggestions.isNotEmpty()) {
+                    if (topics.isNotEmpty()) {
                         Components.Section(Modifier.fillMaxWidth()) {
-                            titleSuggestions.forEach { topic: Topic ->
+                            topics.forEach { topic: Topic ->
                                 Components.Chip(
                                     label = topic.name,
                                     selected = topic.id == editorTopic,
@@ -369,12 +369,12 @@ fun EditorView(
         // Floating pill in the top-right — only visible in fullscreen mode.
         if (fullScreen) {
             // The pill receives the preview flag and its setter, so Write/Preview can still be
-            // switched in full screen. It also gets an exit callback and the fontScale.
+            // switched in full screen. It also gets an exit callback and the reveal key.
             FullScreenPill(
                 preview,
                 setPreview,
                 { setFullScreen(false) },
-                fontScale,
+                revealKey,
                 Modifier.align(Alignment.TopEnd),
             )
         }

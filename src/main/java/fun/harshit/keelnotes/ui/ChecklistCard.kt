@@ -37,7 +37,6 @@ import app.ui.RoundedIcons
 import app.ui.Sizes
 import app.ui.SnackHost
 import app.ui.Spacing
-import app.ui.TextStyles
 import app.ui.pressable
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.CheckItem
@@ -69,8 +68,9 @@ internal fun ChecklistCard(list: List<CheckItem>, onToggle: (Int) -> Unit) {
     val dark = AppTheme.current().dark
     // Surface colour for tone level 0
     val cardColor = when (0.coerceIn(0, 2)) {
-        // When v returns 0, the colour is always .e. When it returns 1, .k is used only if dark is
-        // set. Any other result blends .k and .g at 0.065 when dark is set, and uses .c otherwise.
+        // Level 0 is always surface; level 1 is surfaceVariant in a dark theme, else surface;
+        // higher levels blend surfaceVariant toward textPrimary (0.065) in a dark theme, else
+        // surfaceVariant.
         0 -> AppTheme.current().surface
         1 -> if (dark) AppTheme.current().surfaceVariant else AppTheme.current().surface
         else -> if (dark) lerp(AppTheme.current().surfaceVariant, AppTheme.current().textPrimary, 0.065f) else AppTheme.current().surfaceVariant
@@ -118,12 +118,11 @@ internal fun ChecklistCard(list: List<CheckItem>, onToggle: (Int) -> Unit) {
                 val boxColor = if (item.done) {
                     AppTheme.current().accent.copy(alpha = 0.25f)
                 } else {
-                    val darkTheme = AppTheme.current().dark
                     // Surface colour for tone level 1
                     when (1.coerceIn(0, 2)) {
                         0 -> AppTheme.current().surface
-                        1 -> if (darkTheme) AppTheme.current().surfaceVariant else AppTheme.current().surface
-                        else -> if (darkTheme) lerp(AppTheme.current().surfaceVariant, AppTheme.current().textPrimary, 0.065f) else AppTheme.current().surfaceVariant
+                        1 -> if (dark) AppTheme.current().surfaceVariant else AppTheme.current().surface
+                        else -> if (dark) lerp(AppTheme.current().surfaceVariant, AppTheme.current().textPrimary, 0.065f) else AppTheme.current().surfaceVariant
                     }
                 }
                 Box(
@@ -148,11 +147,10 @@ internal fun ChecklistCard(list: List<CheckItem>, onToggle: (Int) -> Unit) {
                 }
                 // Blank text, such as "" or "   ", is shown as "(empty)".
                 val text = item.text.ifBlank { "(empty)" }
-                val textStyles: TextStyles = AppTheme.current().typography
                 Text(
                     text = text,
                     color = if (item.done) AppTheme.current().textSecondary else AppTheme.current().textPrimary,
-                    style = textStyles.bodyLarge
+                    style = AppTheme.current().typography.bodyLarge
                 )
             }
         }
@@ -163,24 +161,24 @@ internal fun ChecklistCard(list: List<CheckItem>, onToggle: (Int) -> Unit) {
  * The camera's result: the eleven captured holders go on to the image effect with the taken photo.
  */
 fun noteEditorContent(
-    state: MutableState<Uri?>,
-    target: CoroutineScope,
-    style: SnackHost,
-    secondState: MutableState<List<Attachment>>,
-    thirdState: MutableState<TextFieldValue>,
-    text: String,
-    fourthState: MutableState<String>,
-    fifthState: MutableState<String>,
-    sixthState: MutableState<Boolean>,
-    seventhState: MutableState<String?>,
-    intState: MutableLongState,
-    flag: Boolean
+    pendingShot: MutableState<Uri?>,
+    scope: CoroutineScope,
+    snack: SnackHost,
+    attachments: MutableState<List<Attachment>>,
+    body: MutableState<TextFieldValue>,
+    noteId: String,
+    title: MutableState<String>,
+    tagsText: MutableState<String>,
+    pinned: MutableState<Boolean>,
+    topic: MutableState<String?>,
+    savedAt: MutableLongState,
+    taken: Boolean
 ) {
     // Cleared first, as the editor's own camera callback does, so no stale uri is left.
-    val uri = state.value
-    state.value = null
-    if (flag && uri != null) {
-        target.launch(block = CameraImageEffect(uri, style, secondState, thirdState, text, fourthState, fifthState, sixthState, seventhState, intState))
+    val uri = pendingShot.value
+    pendingShot.value = null
+    if (taken && uri != null) {
+        scope.launch(block = CameraImageEffect(uri, snack, attachments, body, noteId, title, tagsText, pinned, topic, savedAt))
     }
 }
 

@@ -42,10 +42,10 @@ internal fun addAttachment(
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     savedAt: MutableLongState,
     attachment: Attachment,
-    mimeType: String,
+    name: String,
 ) {
     // The new attachment must be in the editor's list before commit runs, because commit builds
     // the saved attachments from this list.
@@ -53,10 +53,10 @@ internal fun addAttachment(
     // The bounds are passed as min and max, so a backwards selection is ordered first: start 10
     // and end 4 give an insert range of 4 to 10. The toolbar actions below pass start and end as
     // they are.
-    apply(body, MdEdit.insertBlock(body.value.text, noteEditorSel(body).min, noteEditorSel(body).max, AttachmentRefs.markdownFor(attachment.id, mimeType)))
+    apply(body, MdEdit.insertBlock(body.value.text, noteEditorSel(body).min, noteEditorSel(body).max, AttachmentRefs.markdownFor(attachment.id, name)))
     // Saves right away, so the attachment and its reference persist without waiting for another
     // edit.
-    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+    commit(noteId, title, body, tags, pinned, topic, attachments, savedAt)
 }
 
 internal suspend fun addImage(
@@ -67,18 +67,18 @@ internal suspend fun addImage(
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     savedAt: MutableLongState,
     uri: Uri,
-    mimeType: String,
+    name: String,
 ) {
     // A null result means the import failed. Nothing is then added to the list or the body, and
     // nothing is saved.
-    val attachment = AttachmentFiles.importImage(uri, mimeType)
+    val attachment = AttachmentFiles.importImage(uri, name)
     if (attachment == null) {
         host.show("Could not read that picture", null, null)
     } else {
-        addAttachment(attachments, body, noteId, title, tags, pinned, summary, savedAt, attachment, mimeType)
+        addAttachment(attachments, body, noteId, title, tags, pinned, topic, savedAt, attachment, name)
     }
 }
 
@@ -94,7 +94,7 @@ internal fun commit(
     body: MutableState<TextFieldValue>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     attachments: MutableState<List<Attachment>>,
     savedAt: MutableLongState,
 ) {
@@ -108,7 +108,7 @@ internal fun commit(
         body = body.value.text,
         tags = parseTags(getTags(tags)),
         pinned = pinned.value,
-        topic = summary.value,
+        topic = topic.value,
         attachments = AttachmentRefs.union(existing?.attachments ?: emptyList(), attachments.value),
     )
     // Never create a note for an edit that ends empty; existing notes are still saved.
@@ -126,12 +126,12 @@ internal fun saveNote(
     body: MutableState<TextFieldValue>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     attachments: MutableState<List<Attachment>>,
     savedAt: MutableLongState,
     context: Context,
 ) {
-    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+    commit(noteId, title, body, tags, pinned, topic, attachments, savedAt)
     val text = listOf(title.value, body.value.text).filter { it.isNotBlank() }.joinToString("\n\n")
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     context.startActivity(Intent.createChooser(send, null))
@@ -146,11 +146,11 @@ internal fun saveAndExit(
     body: MutableState<TextFieldValue>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     attachments: MutableState<List<Attachment>>,
     savedAt: MutableLongState,
 ) {
-    commit(noteId, title, body, tags, pinned, summary, attachments, savedAt)
+    commit(noteId, title, body, tags, pinned, topic, attachments, savedAt)
     NotesEnv.trash(noteId)
     snack.show("Moved to Trash")
     onDone()
@@ -248,19 +248,19 @@ private fun onInk(inkTarget: MutableState<InkTarget?>) {
 private fun onPaste(
     context: Context,
     host: SnackHost,
-    clipboard: CoroutineScope,
+    scope: CoroutineScope,
     attachments: MutableState<List<Attachment>>,
     body: MutableState<TextFieldValue>,
     noteId: String,
     title: MutableState<String>,
     tags: MutableState<String>,
     pinned: MutableState<Boolean>,
-    summary: MutableState<String?>,
+    topic: MutableState<String?>,
     savedAt: MutableLongState,
 ) {
     // The paste logic takes the same note state as addAttachment, so anything pasted can be saved
     // through commit.
-    notePaste(context, host, clipboard, attachments, body, noteId, title, tags, pinned, summary, savedAt)
+    notePaste(context, host, scope, attachments, body, noteId, title, tags, pinned, topic, savedAt)
 }
 
 internal fun onTitleChange(title: MutableState<String>, value: String) {
@@ -271,6 +271,6 @@ private fun onTagsChange(tags: MutableState<String>, value: String) {
     setTags(tags, value)
 }
 
-private fun onSummaryChange(summary: MutableState<String?>, value: String) {
-    summary.value = value
+private fun onTopicChange(topic: MutableState<String?>, value: String) {
+    topic.value = value
 }

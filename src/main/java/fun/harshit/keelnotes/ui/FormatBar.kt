@@ -52,13 +52,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 
 /**
- * Tapping the switch reports the new checked value through onShow, while tapping the surrounding
+ * Tapping the switch reports the new checked value through onPreview, while tapping the surrounding
  * button calls onExit.
  */
 @Composable
 internal fun FullScreenPill(
-    visible: Boolean,
-    onShow: (Boolean) -> Unit,
+    preview: Boolean,
+    onPreview: (Boolean) -> Unit,
     onExit: () -> Unit,
     revealKey: Int,
     modifier: Modifier = Modifier,
@@ -67,8 +67,8 @@ internal fun FullScreenPill(
     var shown by remember { mutableStateOf(true) }
 
     // Each change of the key or the mode shows the pill again, then hides it after a pause.
-    LaunchedEffect(revealKey, visible) {
-        // A change to revealKey or visible cancels the running effect and starts it again, which
+    LaunchedEffect(revealKey, preview) {
+        // A change to revealKey or preview cancels the running effect and starts it again, which
         // resets the timer; if the key changes 1.5 s after a reveal, the pill stays until 3.5 s.
         shown = true
         delay(PillIdleMillis)
@@ -83,7 +83,7 @@ internal fun FullScreenPill(
         exit = fadeOut(MotionSpecs.tween(320)),
     ) {
         FilledTonalButton(onClick = onExit, shape = CircleShape) {
-            Switch(checked = visible, onCheckedChange = onShow)
+            Switch(checked = preview, onCheckedChange = onPreview)
         }
     }
 }
@@ -151,46 +151,44 @@ internal fun FormatBar(actions: FormatActions) {
         NoteTile("Italic", actions.onItalic, glyph = FmtItalicGlyph, glyphStyle = glyphItalic())
         NoteTile("Strikethrough", actions.onStrike, glyph = FmtStrikeGlyph, glyphStyle = glyphStrike())
         NoteTile("Heading", actions.onHeading, glyph = "H", glyphStyle = glyphBold())
-        val onCode = actions.onCode
         // The code, bullets, checklist, quote, link, image and paste icons all come from
         // NotesIcons.
-        val icons = NotesIcons
         NoteTile(
             "Inline code",
-            onCode,
-            icon = icons.code,
+            actions.onCode,
+            icon = NotesIcons.code,
         )
-        NoteTile("Code block", actions.onBlock, glyph = CodeBlockGlyph)
+        NoteTile("Code block", actions.onCodeBlock, glyph = CodeBlockGlyph)
         // Ends the inline group and separates it from the block-structure tiles.
         FormatGap()
         // Block structure.
         NoteTile(
             "Bullet list",
             actions.onList,
-            icon = icons.bullets,
+            icon = NotesIcons.bullets,
         )
         NoteTile("Numbered list", actions.onNumbered, glyph = NumberedGlyph)
         NoteTile(
             "Checklist",
             actions.onTasks,
-            icon = icons.checklist,
+            icon = NotesIcons.checklist,
         )
         NoteTile(
             "Quote",
             actions.onQuote,
-            icon = icons.quote,
+            icon = NotesIcons.quote,
         )
         FormatGap()
         // Links and media.
-        NoteTile("Link", actions.onLink, icon = icons.link)
-        NoteTile("Insert a photo", actions.onPhoto, icon = icons.image)
+        NoteTile("Link", actions.onLink, icon = NotesIcons.link)
+        NoteTile("Insert a photo", actions.onPhoto, icon = NotesIcons.image)
         // The camera and ink icons come from Symbol rather than NotesIcons.
         NoteTile("Take a photo", actions.onCamera, icon = Symbol.Camera.icon)
         NoteTile("Draw by hand", actions.onInk, icon = Symbol.Ink.icon)
         NoteTile(
             "Paste text or picture",
             actions.onPaste,
-            icon = icons.paste,
+            icon = NotesIcons.paste,
         )
     }
 }

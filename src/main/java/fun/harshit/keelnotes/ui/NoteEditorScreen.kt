@@ -51,6 +51,7 @@ import app.ui.LocalSnackHost
 import app.ui.RoundedIcons
 import `fun`.harshit.keelnotes.AttachmentFiles
 import `fun`.harshit.keelnotes.NotesEnv
+import `fun`.harshit.keelnotes.data.ATT_INK
 import `fun`.harshit.keelnotes.data.Attachment
 import `fun`.harshit.keelnotes.data.CodeBlocks
 import `fun`.harshit.keelnotes.data.InkCodec
@@ -356,7 +357,7 @@ fun NoteEditor(
         ZoomDialog(
             att,
             { zoomed.value = null },
-            if (att.kind == "ink") {
+            if (att.kind == ATT_INK) {
                 {
                     ink.value = InkTarget.Edit(att)
                     zoomed.value = null
