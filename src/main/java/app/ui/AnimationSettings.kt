@@ -53,7 +53,7 @@ object AnimationSettings {
                 )
                 val receiver = PowerSaveModeReceiver()
                 val filter = IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     appContext.registerReceiver(
                         receiver,
                         filter,

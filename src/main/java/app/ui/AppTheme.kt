@@ -53,7 +53,8 @@ class SpacingValues(
     val paddingLarge: Dp,
     val radiusLarge: Dp,
 ) {
-    constructor(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int) : this(a.dp, b.dp, c.dp, d.dp, e.dp, f.dp)
+    constructor(paddingSmall: Int, radiusSmall: Int, radiusMedium: Int, paddingMedium: Int, paddingLarge: Int, radiusLarge: Int) :
+        this(paddingSmall.dp, radiusSmall.dp, radiusMedium.dp, paddingMedium.dp, paddingLarge.dp, radiusLarge.dp)
 }
 
 enum class BackgroundStyle { Plain, Full }

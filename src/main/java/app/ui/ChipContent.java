@@ -15,17 +15,17 @@ public final class ChipContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $contentColor;
-    public final boolean $enabled;
+    public final boolean $emphasized;
     public final Function0 $onClick;
     public final boolean $selected;
     public final Modifier $modifier;
     public final String $title;
 
-    public ChipContent(String title, Function0 onClick, Modifier modifier, boolean enabled, boolean selected, long contentColor, int changed, int defaults) {
+    public ChipContent(String title, Function0 onClick, Modifier modifier, boolean emphasized, boolean selected, long contentColor, int changed, int defaults) {
         this.$title = title;
         this.$onClick = onClick;
         this.$modifier = modifier;
-        this.$enabled = enabled;
+        this.$emphasized = emphasized;
         this.$selected = selected;
         this.$contentColor = contentColor;
         this.$$changed = changed;
@@ -39,7 +39,7 @@ public final class ChipContent implements Function2 {
         // Only the changed mask gets the low bit set and passes through updateChangedFlags. selected
         // and the defaults have no place in ActionChip.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Components.ActionChip(this.$title, this.$onClick, this.$enabled, this.$contentColor, this.$modifier, composer, updatedChanged);
+        Components.ActionChip(this.$title, this.$onClick, this.$emphasized, this.$contentColor, this.$modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -121,7 +121,7 @@ object Components {
     fun ActionChip(
         label: String,
         action: () -> Unit,
-        enabled: Boolean,
+        emphasized: Boolean,
         color: Color,
         modifier: Modifier
     ) {
@@ -150,7 +150,7 @@ object Components {
             Text(
                 text = label,
                 color = color,
-                fontWeight = if (enabled) FontWeight.SemiBold else null,
+                fontWeight = if (emphasized) FontWeight.SemiBold else null,
                 textAlign = TextAlign.Center,
                 style = AppTheme.current().typography.bodyLarge
             )
@@ -169,13 +169,11 @@ object Components {
         description: String? = null,
         icon: ImageVector? = null
     ) {
-        val action = onClick
-        var onClick = action
+        var click = onClick
         val interactionSource = remember { MutableInteractionSource() }
         val view = LocalView.current
         val shape = RoundedCornerShape(Sizes.radiusMedium())
-        // Each style maps to a (background, content) color pair. Primary uses the onAccent
-        // override, an ARGB value, when one is set.
+        // Each style maps to a (background, content) color pair.
         val (background, content) = when (style) {
             ButtonStyle.Primary -> AppTheme.current().accent to AppTheme.current().onAccent
             ButtonStyle.Secondary, ButtonStyle.Tonal -> AppTheme.current().accent.copy(alpha = 0.14f) to AppTheme.current().accent
@@ -188,14 +186,14 @@ object Components {
         }
         val contentColor = if (!enabled) AppTheme.current().textSecondary else content
         if (style == ButtonStyle.Primary) {
-            // Keyed on view and action so the wrapping lambda stays the same across recompositions
+            // Keyed on view and onClick so the wrapping lambda stays the same across recompositions
             // until one of them changes.
-            onClick = remember(view, action) {
+            click = remember(view, onClick) {
                 {
-                    // The haptic fires before action runs, so it still happens if the action
+                    // The haptic fires before onClick runs, so it still happens if the action
                     // navigates away.
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    action()
+                    onClick()
                 }
             }
         }
@@ -210,7 +208,7 @@ object Components {
                 layout(placeable.width, placeable.height) { placeable.place(0, 0) }
             }
             .heightIn(min = if (style != ButtonStyle.Primary) 40.dp else 44.dp)
-            .pressable(interactionSource, onClick, enabled, shape, Role.Button, null, 0.98f, null, null)
+            .pressable(interactionSource, click, enabled, shape, Role.Button, null, 0.98f, null, null)
             .background(containerColor)
         // Without a description, no contentDescription is added at this level.
         if (description != null) {
@@ -260,7 +258,6 @@ object Components {
         enabled: Boolean = true,
         description: String? = null
     ) {
-        val selectedColor = dotColor
         val view = LocalView.current
         val isClarity = isClarityTheme()
         // The color animates between accent and surfaceVariant whenever selected flips.
@@ -319,15 +316,15 @@ object Components {
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (selectedColor != null) {
-                    Box(Modifier.size(Sizes.dot).background(selectedColor, CircleShape))
+                if (dotColor != null) {
+                    Box(Modifier.size(Sizes.dot).background(dotColor, CircleShape))
                 }
                 if (icon != null) {
                     Text(text = icon, style = AppTheme.current().typography.labelMedium)
                 }
                 // The check mark appears only when selected and when neither a color dot nor an
                 // icon text marks the chip.
-                if (selected && icon == null && selectedColor == null) {
+                if (selected && icon == null && dotColor == null) {
                     Icon(RoundedIcons.getCheck(), null, tint = contentColor, size = Sizes.icon - Spacing.xs)
                 }
                 Text(
@@ -355,20 +352,20 @@ object Components {
         destructive: Boolean = false,
         content: @Composable ColumnScope.() -> Unit = {}
     ) {
-        val b1 = Animations.fontScale(currentComposer)
+        val fontScale = Animations.fontScale(currentComposer)
         // Buttons are stacked when the text is enlarged or the labels are long
-        val z1 = if (dismissLabel == null) {
+        val stacked = if (dismissLabel == null) {
             false
         } else {
             // Stacking only applies when there are two buttons. With a font scale of 1.3 or less,
             // two 14-character labels still share a row, but one 15-character label stacks them.
-            b1 > 1.3f || maxOf(confirmLabel.length, dismissLabel.length) > 14
+            fontScale > 1.3f || maxOf(confirmLabel.length, dismissLabel.length) > 14
         }
         // The dialog card is capped at 80% of the screen height in dp. For example, an 800dp
         // screen gives a 640dp cap.
         val maxHeight = 0.8f * LocalConfiguration.current.screenHeightDp
 
-        // Only the alpha of the override color is used. The scrim itself is always black.
+        // The scrim is always black.
         val scrimAlpha = if (AppTheme.current().isDark) 0.6f else 0.4f
 
         val confirmColor = if (destructive) AppTheme.current().danger else AppTheme.current().accent
@@ -399,7 +396,7 @@ object Components {
                         Text(text = message, color = AppTheme.current().textSecondary, style = AppTheme.current().typography.bodyLarge)
                     }
                     content()
-                    if (z1) {
+                    if (stacked) {
                         Column(Modifier.fillMaxWidth()) {
                             // When stacked, confirm sits above dismiss. In the row layout, dismiss
                             // comes first and both are pushed to the end.
@@ -441,8 +438,7 @@ object Components {
         onSearch: (String) -> Unit,
         clearable: Boolean
     ) {
-        // j0_ holds whether the text field is focused.
-        val j0_ = remember { mutableStateOf(false) }
+        val focused = remember { mutableStateOf(false) }
         val focusManager = LocalFocusManager.current
 
         Row(
@@ -464,7 +460,7 @@ object Components {
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = Spacing.sm, vertical = Spacing.sm)
-                        .onFocusChanged { j0_.value = it.isFocused },
+                        .onFocusChanged { focused.value = it.isFocused },
                     enabled = true,
                     readOnly = false,
                     textStyle = AppTheme.current().typography.bodyLarge.copy(color = AppTheme.current().textPrimary),
@@ -509,14 +505,14 @@ object Components {
             // Cancel shows only while the text field has focus. As it expands horizontally, the
             // weighted field beside it narrows.
             AnimatedVisibility(
-                visible = j0_.value,
+                visible = focused.value,
                 enter = expandHorizontally(animationSpec = MotionSpecs.spring()) + fadeIn(animationSpec = MotionSpecs.tween(200)),
                 exit = shrinkHorizontally(animationSpec = MotionSpecs.spring()) + fadeOut(animationSpec = MotionSpecs.tween(120))
             ) {
                 ActionChip(
                     "Cancel",
                     {
-                        // The query is cleared before focus is dropped. Losing focus sets j0_ to
+                        // The query is cleared before focus is dropped. Losing focus sets focused to
                         // false, which hides this Cancel chip again.
                         onQueryChange("")
                         focusManager.clearFocus()
@@ -532,7 +528,7 @@ object Components {
     @JvmStatic
     @Composable
     fun Snackbar(data: SnackbarData) {
-        val b1_0 = data.visuals.actionLabel
+        val actionLabel = data.visuals.actionLabel
         val shape = RoundedCornerShape(Sizes.radiusMedium())
         val isDark = AppTheme.current().isDark
         val background = when (1.coerceIn(0, 2)) {
@@ -546,7 +542,7 @@ object Components {
         }
         // When there is no trailing action or dismiss control, the end padding matches the start
         // padding. Otherwise it is tight next to the trailing control.
-        val endPadding = if (b1_0 == null && !data.visuals.withDismissAction) Spacing.lg else Spacing.xs
+        val endPadding = if (actionLabel == null && !data.visuals.withDismissAction) Spacing.lg else Spacing.xs
 
         Row(
             modifier = Animations.surfaceModifier(
@@ -568,10 +564,10 @@ object Components {
                 color = AppTheme.current().textPrimary,
                 style = AppTheme.current().typography.bodySmall
             )
-            if (b1_0 != null) {
+            if (actionLabel != null) {
                 // Keyed on data so each new snackbar gets a lambda bound to its own performAction.
                 val performAction = remember(data) { { data.performAction() } }
-                Button(text = b1_0, onClick = performAction, style = ButtonStyle.Ghost)
+                Button(text = actionLabel, onClick = performAction, style = ButtonStyle.Ghost)
             }
             if (data.visuals.withDismissAction) {
                 val dismiss = remember(data) { { data.dismiss() } }
@@ -657,15 +653,15 @@ object Components {
     @Composable
     fun SectionHeader(
         modifier: Modifier = Modifier,
-        value: String? = null,
+        title: String? = null,
         subtitle: String? = null,
         alpha: Float = 1f,
         content: @Composable ColumnScope.() -> Unit
     ) {
         Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
-            if (value != null) {
+            if (title != null) {
                 Text(
-                    text = value,
+                    text = title,
                     modifier = Modifier.semantics { heading() },
                     color = AppTheme.current().textSecondary.copy(alpha = alpha),
                     style = AppTheme.current().typography.labelMedium
@@ -984,18 +980,18 @@ object Components {
         format: (Double) -> String
     ) {
         val progress = remember { Animatable(1f) }
-        val displayed = remember { mutableDoubleStateOf(value) }
+        val endValue = remember { mutableDoubleStateOf(value) }
         val start = remember { mutableDoubleStateOf(value) }
         val direction = remember { mutableStateOf<Int?>(0) }
         LaunchedEffect(value, animate) {
             if (animate) {
-                animateValueCoroutine(value, progress, decimals, displayed, start, direction)
+                animateValueCoroutine(value, progress, decimals, endValue, start, direction)
             } else {
                 start.doubleValue = value
-                displayed.doubleValue = value
+                endValue.doubleValue = value
             }
         }
-        val shown = remember { derivedStateOf(RoundedAnimatedValue(progress, decimals, start, displayed) as () -> Double) }
+        val shown = remember { derivedStateOf(RoundedAnimatedValue(progress, decimals, start, endValue) as () -> Double) }
         Text(text = format(shown.value), modifier = modifier, color = color, style = style ?: AppTheme.current().typography.numeric)
     }
 

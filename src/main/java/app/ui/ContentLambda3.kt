@@ -30,8 +30,7 @@ class ContentLambda3(val start: Any?, val kind: Int, val end: Any?) {
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.gap())) {
                     val text = start as String?
                     if (text != null) {
-                        val localTypography = AppTheme.current().typography
-                        Text(text = text, color = AppTheme.current().primary, style = localTypography.bodySmall)
+                        Text(text = text, color = AppTheme.current().primary, style = AppTheme.current().typography.bodySmall)
                     }
                     (end as (@Composable ColumnScope.() -> Unit)?)?.invoke(this)
                 }

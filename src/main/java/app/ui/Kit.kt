@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -46,21 +47,13 @@ enum class SizeClass { Compact, Medium, Expanded }
 /** The window's width class, from the screen width in dp. */
 class WindowSize(@JvmField val sizeClass: SizeClass) {
     companion object {
-        @JvmField
-        val local = compositionLocalOf { 0 }
-
         @JvmStatic
-        @androidx.compose.runtime.Composable
+        @Composable
         fun current(): WindowSize {
-            val width = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp
+            val width = LocalConfiguration.current.screenWidthDp
             return WindowSize(if (width < 600) SizeClass.Compact else if (width < 840) SizeClass.Medium else SizeClass.Expanded)
         }
     }
-}
-
-object FlagLocals {
-    @JvmField
-    val local = compositionLocalOf { false }
 }
 
 /** Whether a menu is open. */

@@ -81,6 +81,6 @@ object MotionSpecs {
     /** The default spring for any animated type: [fastSpring]. */
     fun <T> spring(): FiniteAnimationSpec<T> = fastSpring()
 
-    /** The spring that settles without bounce for any animated type: [smoothSpring]. */
+    /** The smooth spring for any animated type: [smoothSpring]. */
     fun <T> settle(): FiniteAnimationSpec<T> = smoothSpring()
 }

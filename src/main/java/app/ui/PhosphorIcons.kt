@@ -79,19 +79,18 @@ internal object PhosphorIcons {
         // Any other icons setting, including the default "material", yields null before any
         // lookup.
         if (AppTheme.current().extras.icons != "phosphor") return null
-        val spec = icons[name] ?: return null
-        // A spec whose name has no entry in PhosphorIconSets also yields null rather than failing.
-        val set = PhosphorIconSets.byName.value[spec.name] ?: return null
+        val glyph = icons[name] ?: return null
+        // A glyph whose name has no entry in PhosphorIconSets also yields null rather than failing.
+        val set = PhosphorIconSets.byName.value[glyph.name] ?: return null
         // Ordinal 0 is the plain icon; the other variants are built lazily.
-        val icon = when (spec.variant.ordinal) {
+        return when (glyph.variant.ordinal) {
             // Dispatch is by ordinal, not by constant name. Reordering IconVariant's constants
-            // changes which icon each spec receives, and an ordinal above 3 throws.
+            // changes which icon each glyph receives, and an ordinal above 3 throws.
             0 -> set.getIcon()
             1 -> set.rtlIcon.value
             2 -> set.fillIcon.value
             3 -> set.rotatedIcon.value
             else -> throw NoWhenBranchMatchedException()
         }
-        return icon
     }
 }

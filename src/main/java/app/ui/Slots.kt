@@ -16,18 +16,18 @@ import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineScope
 
 /** A menu entry's slots for ActionListContent: kind 0 its label (danger-coloured when destructive), else its icon. */
-class MenuItemSlot(spec: MenuEntry, kind: Int) : (Composer, Int) -> Unit {
+class MenuItemSlot(entry: MenuEntry, kind: Int) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit =
         if (kind == 0) {
             {
                 Text(
-                    text = spec.name,
-                    color = if (spec.destructive) AppTheme.current().danger else AppTheme.current().textPrimary,
+                    text = entry.name,
+                    color = if (entry.destructive) AppTheme.current().danger else AppTheme.current().textPrimary,
                     style = AppTheme.current().typography.bodyLarge,
                 )
             }
         } else {
-            { Components.Icon(spec.icon!!, null) }
+            { Components.Icon(entry.icon!!, null) }
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,10 +65,10 @@ class OptionsMenuElement(
 }
 
 /** Runs a content slot inside a provided scope (ScopedContentLambda); [scope] is the slot's receiver. */
-class AnimatedScopeContent(private val content: ComposableLambda, private val kind: Int, private val scope: Any?) :
+class AnimatedScopeContent(private val content: ComposableLambda, private val changed: Int, private val scope: Any?) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        content.invoke(scope, composer, kind)
+        content.invoke(scope, composer, changed)
     }
 }
 

@@ -70,7 +70,7 @@ fun TopicsSheet(
             verticalArrangement = Arrangement.spacedBy(Sizes.sectionGap),
         ) {
             SectionHeader(
-                value = "Your topics",
+                title = "Your topics",
                 subtitle = "Archiving hides the topic. Its notes stay under All and the topic can be restored from Trash.",
             ) {
                 // With no topics, a placeholder row stands in for the list, and the "New topic"
